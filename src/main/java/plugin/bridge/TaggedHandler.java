@@ -122,7 +122,7 @@ import z0.p_2;
  * One class serves many unrelated roles. kind picks the role, and each method casts target to the
  * type that role expects, so calling a method under another kind fails with ClassCastException.
  */
-public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2, G1_2, i5.a_2, f.b_2, n_2, n5.i_2, p_2, t3.b_2, f4.f_2, T_2 {
+public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2, G1_2, i5.a_2, f.b_2, n_2, n5.i_2, p_2, t3.b_2, f4.f_2, T_2, input.CursorHandler {
 
     public static TaggedHandler instance;
 
@@ -292,7 +292,8 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
     public final void D(S3.c_2 item) {
     }
 
-    public void setCursorIcon(String str) {
+    @Override
+    public void activateCursor(String str) {
         V.c_2 cursorChannel = (V.c_2) this.target;
         Z5.a_2 view = (Z5.a_2) cursorChannel.U;
         // The cursor name table is built once and shared.

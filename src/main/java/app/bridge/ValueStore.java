@@ -1,0 +1,5 @@
+// The project's own value store (no members used yet).
+package app.bridge;
+
+public class ValueStore {
+}

@@ -1,0 +1,6 @@
+// The project's own holder of a handler.
+package binding;
+
+public class HandlerBox {
+    public Object handler;
+}

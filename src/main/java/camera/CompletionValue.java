@@ -1,0 +1,5 @@
+// The project's own value a camera operation completes with.
+package camera;
+
+public class CompletionValue {
+}

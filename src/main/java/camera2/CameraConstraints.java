@@ -1,0 +1,5 @@
+// The project's own set of camera restrictions, held by a MultiTypeHolder.
+package camera2;
+
+public class CameraConstraints {
+}

@@ -1,0 +1,6 @@
+// The project's own closable capture resource.
+package capture;
+
+public interface CaptureResource {
+    void close();
+}

@@ -1,0 +1,5 @@
+// The project's own decode options passed along with a decode request.
+package common;
+
+public class DecodeOptions {
+}

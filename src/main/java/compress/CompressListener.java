@@ -1,0 +1,6 @@
+// The project's own compression-finished callback.
+package compress;
+
+public interface CompressListener {
+    void finishWithPaths();
+}

@@ -1,0 +1,6 @@
+// The project's own app identity used for report uploads.
+package crash;
+
+public class AppData {
+    public String id;
+}

@@ -1,0 +1,6 @@
+// The project's own event stream sink.
+package device;
+
+public interface EventSink {
+    void send(Object event);
+}

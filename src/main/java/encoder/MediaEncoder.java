@@ -1,0 +1,5 @@
+// The project's own media encoder.
+package encoder;
+
+public interface MediaEncoder {
+}

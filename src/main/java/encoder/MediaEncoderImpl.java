@@ -1,0 +1,5 @@
+// The project's own default media encoder.
+package encoder;
+
+public class MediaEncoderImpl implements MediaEncoder {
+}

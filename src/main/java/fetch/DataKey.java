@@ -1,0 +1,5 @@
+// The project's own key of a requested load.
+package fetch;
+
+public class DataKey {
+}

@@ -1,0 +1,7 @@
+// The project's own record of a launched permission request.
+package fragments;
+
+public class LaunchRecord {
+    public String who;
+    public int requestCode;
+}

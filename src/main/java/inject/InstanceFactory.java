@@ -1,0 +1,6 @@
+// The project's own instance factory.
+package inject;
+
+public interface InstanceFactory {
+    Object buildState();
+}

@@ -1,0 +1,5 @@
+// The project's own resource loader type.
+package loading;
+
+public interface ResourceLoader {
+}

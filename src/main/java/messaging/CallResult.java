@@ -1,0 +1,10 @@
+// The project's own reply sink of a method call.
+package messaging;
+
+public interface CallResult {
+    void success(Object result);
+
+    void error(String code, String message, Object details);
+
+    void notImplemented();
+}

@@ -1,0 +1,6 @@
+// The project's own camera-capture launcher.
+package picker;
+
+public interface CaptureStarter {
+    void launchImageCapture();
+}

@@ -1,0 +1,5 @@
+// The project's own device quirk marker.
+package quirks;
+
+public interface DeviceQuirk {
+}

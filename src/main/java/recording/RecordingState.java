@@ -1,0 +1,6 @@
+// The project's own recorder states.
+package recording;
+
+public enum RecordingState {
+    IDLING, RECORDING, PAUSED, STOPPING, RESETTING, ERROR
+}

@@ -1,0 +1,5 @@
+// The project's own app settings (type only).
+package settings;
+
+public class AppSettings {
+}

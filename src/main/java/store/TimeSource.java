@@ -1,0 +1,6 @@
+// The project's own clock.
+package store;
+
+public interface TimeSource {
+    long now();
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx LifecycleOwner (type only).
+package androidx.lifecycle;
+
+public interface s_2 {
+}
