@@ -2,5 +2,6 @@
 package b6;
 
 public enum B_2 {
-    CONTROL_AE_LOCK
+    CONTROL_AE_LOCK,
+    CONTROL_AF_MODE
 }

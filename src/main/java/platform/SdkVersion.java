@@ -5,7 +5,7 @@ import android.os.Build;
 
 public final class SdkVersion {
 
-    public static final Integer value = read();
+    public static Integer value = read();
 
     static Integer read() {
         try {

@@ -1,4 +1,4 @@
-// Stand-in for Glide's asset fetcher: opens a file from the app's assets (mode 0 as a descriptor, else a stream).
+// Stand-in for Glide's asset fetcher: the asset manager, path and mode it opens.
 package com.bumptech.glide.load.data;
 
 import android.content.res.AssetManager;
@@ -12,14 +12,6 @@ public class j_2 implements e_2 {
         a = assets;
         b = path;
         c = mode;
-    }
-
-    public void e(d_2 callback) {
-        try {
-            callback.i(c == 0 ? a.openFd(b) : a.open(b));
-        } catch (Exception e) {
-            callback.d(e);
-        }
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Glide's local-uri fetcher: opens a content uri (mode 0 as a descriptor, else a stream).
+// Stand-in for Glide's local-uri fetcher: the mode, content uri and resolver it opens.
 package com.bumptech.glide.load.data;
 
 import android.content.ContentResolver;
@@ -13,14 +13,6 @@ public class m_2 implements e_2 {
         a = mode;
         b = uri;
         c = resolver;
-    }
-
-    public void e(d_2 callback) {
-        try {
-            callback.i(a == 0 ? c.openFileDescriptor(b, "r") : c.openInputStream(b));
-        } catch (Exception e) {
-            callback.d(e);
-        }
     }
 
     @Override
