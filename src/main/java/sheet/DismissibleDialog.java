@@ -1,11 +1,7 @@
-// The project's own dialog that a click can dismiss.
+// The project's own dialog that a click can dismiss: the platform's dialog fragment.
 package sheet;
 
-public class DismissibleDialog {
+import android.app.DialogFragment;
 
-    public boolean dismissed;
-
-    public void dismiss() {
-        dismissed = true;
-    }
+public class DismissibleDialog extends DialogFragment {
 }

@@ -45,185 +45,204 @@ import toolbarmenu.ExpandedMenuPresenter;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xhdpi")
 public class OfflineActivityTest {
-    static final String U = "Unknown region";
-    static ActivityController<OfflineActivity> open(Bundle b) {
-        ActivityController<OfflineActivity> c = Robolectric.buildActivity(OfflineActivity.class);
-        c = b == null ? c.setup() : c.setup(b);
+    static final String UNKNOWN_REGION = "Unknown region";
+
+    static ActivityController<OfflineActivity> open(Bundle savedState) {
+        ActivityController<OfflineActivity> controller = Robolectric.buildActivity(OfflineActivity.class);
+        controller = savedState == null ? controller.setup() : controller.setup(savedState);
         shadowOf(getMainLooper()).idle();
-        return c;
+        return controller;
     }
-    static <T extends Activity> T act(Class<T> c) {
-        return Robolectric.buildActivity(c).setup().get();
+
+    static <T extends Activity> T start(Class<T> activityClass) {
+        return Robolectric.buildActivity(activityClass).setup().get();
     }
-    static Feature ft(String n) {
-        return new Feature(n == null ? new JSONObject() : new JSONObject(Map.of("name", n)));
+
+    static Feature feature(String name) {
+        return new Feature(name == null ? new JSONObject() : new JSONObject(Map.of("name", name)));
     }
-    static void click(int a, Object t) {
-        View v = new View(RuntimeEnvironment.getApplication());
-        v.setOnClickListener(new ActionClickListener(a, t));
-        v.performClick();
+
+    static void click(int action, Object target) {
+        View view = new View(RuntimeEnvironment.getApplication());
+        view.setOnClickListener(new ActionClickListener(action, target));
+        view.performClick();
     }
+
     // O11 O13 O14
     @Test
     public void cameraIdleShowsFirstCityNameElseCompositeLabelElseFallback() {
-        OfflineActivity a = open(null).get();
-        v_2 m = a.fragment.mapView.a0;
-        TextView t = a.findViewById(R.id.textview_name);
-        assertEquals("https://tiles.local/styles/streets.json", a.fragment.style.l());
-        assertEquals(U, t.getText().toString());
-        VectorSource s = new VectorSource();
-        s.features.put("state_label", List.of(ft("Bavaria")));
-        a.fragment.style.sources.put("composite", s);
-        m.e.onCameraIdle();
-        assertEquals("Bavaria", t.getText().toString());
-        m.features.put("place-city-sm", List.of(ft("Augsburg")));
-        m.features.put("place-city-md-n", List.of(ft("Munich")));
-        m.e.onCameraIdle();
-        assertEquals("Munich", a.fragment.regionName);
-        assertEquals("Munich", t.getText().toString());
-        m.features.put("place-city-lg-n", List.of(ft(null)));
-        m.e.onCameraIdle();
-        assertEquals(U, t.getText().toString());
+        OfflineActivity activity = open(null).get();
+        v_2 map = activity.fragment.mapView.a0;
+        TextView nameView = activity.findViewById(R.id.textview_name);
+        assertEquals("https://tiles.local/styles/streets.json", activity.fragment.style.l());
+        assertEquals(UNKNOWN_REGION, nameView.getText().toString());
+        VectorSource composite = new VectorSource();
+        composite.features.put("state_label", List.of(feature("Bavaria")));
+        activity.fragment.style.sources.put("composite", composite);
+        map.e.onCameraIdle();
+        assertEquals("Bavaria", nameView.getText().toString());
+        map.features.put("place-city-sm", List.of(feature("Augsburg")));
+        map.features.put("place-city-md-n", List.of(feature("Munich")));
+        map.e.onCameraIdle();
+        assertEquals("Munich", activity.fragment.regionName);
+        assertEquals("Munich", nameView.getText().toString());
+        map.features.put("place-city-lg-n", List.of(feature(null)));
+        map.e.onCameraIdle();
+        assertEquals(UNKNOWN_REGION, nameView.getText().toString());
     }
+
     // O1
     @Test
     public void doneReturnsDefinitionOfProjectedBoxElseNothingOrNpe() {
-        OfflineActivity a = open(null).get();
-        RegionSelectionFragment f = a.fragment;
-        f.mapView.a0.d.position = new CameraPosition(new LatLng(48, 11), 12.5);
-        RectF r = f.computeSelectionBounds();
-        LatLng ne = f.mapLibreMap.c.b(new PointF(r.right, r.top)), sw = f.mapLibreMap.c.b(new PointF(r.left, r.bottom));
-        a.findViewById(R.id.action_selection_done).performClick();
-        assertTrue(a.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        Intent i = shadowOf(a).getResultIntent();
-        OfflineTilePyramidRegionDefinition d = i.getParcelableExtra("org.maplibre.android.plugins.offline.returning.definition");
-        LatLngBounds b = d.bounds;
-        assertArrayEquals(new double[]{ne.latitude, ne.longitude, sw.latitude, sw.longitude, 10.5, 14.5, 2},
-                new double[]{b.latitudeNorth, b.longitudeEast, b.latitudeSouth, b.longitudeWest, d.minZoom, d.maxZoom, d.pixelRatio}, 0);
-        assertEquals("https://tiles.local/styles/streets.json", d.styleURL);
-        assertEquals(U, i.getStringExtra("org.maplibre.android.plugins.offline.returing.region.name"));
-        a = open(null).get();
-        View done = a.findViewById(R.id.action_selection_done);
-        a.fragment.activity = null;
+        OfflineActivity activity = open(null).get();
+        RegionSelectionFragment fragment = activity.fragment;
+        fragment.mapView.a0.d.position = new CameraPosition(new LatLng(48, 11), 12.5);
+        RectF selectionBounds = fragment.computeSelectionBounds();
+        LatLng northEast = fragment.mapLibreMap.c.b(new PointF(selectionBounds.right, selectionBounds.top));
+        LatLng southWest = fragment.mapLibreMap.c.b(new PointF(selectionBounds.left, selectionBounds.bottom));
+        activity.findViewById(R.id.action_selection_done).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        OfflineTilePyramidRegionDefinition definition = result.getParcelableExtra("org.maplibre.android.plugins.offline.returning.definition");
+        LatLngBounds bounds = definition.bounds;
+        assertArrayEquals(new double[]{northEast.latitude, northEast.longitude, southWest.latitude, southWest.longitude, 10.5, 14.5, 2},
+                new double[]{bounds.latitudeNorth, bounds.longitudeEast, bounds.latitudeSouth, bounds.longitudeWest,
+                        definition.minZoom, definition.maxZoom, definition.pixelRatio}, 0);
+        assertEquals("https://tiles.local/styles/streets.json", definition.styleURL);
+        assertEquals(UNKNOWN_REGION, result.getStringExtra("org.maplibre.android.plugins.offline.returing.region.name"));
+        activity = open(null).get();
+        View done = activity.findViewById(R.id.action_selection_done);
+        activity.fragment.activity = null;
         done.performClick();
-        assertFalse(a.isFinishing());
-        a.fragment.activity = a;
-        a.fragment.mapLibreMap = null;
+        assertFalse(activity.isFinishing());
+        activity.fragment.activity = activity;
+        activity.fragment.mapLibreMap = null;
         assertThrows(NullPointerException.class, done::performClick);
     }
+
     // O12 O15
     @Test
     public void lifecycleReachesMapViewAndSavedStateRoundTrips() {
-        ActivityController<OfflineActivity> c = open(null);
-        RegionSelectionFragment f = c.get().fragment;
-        MapView mv = f.mapView;
-        List<p_2> z = mv.a0.e.Z;
-        assertEquals(List.of(f), z);
-        c.pause();
-        assertTrue(mv.e0.paused);
-        c.resume();
-        assertFalse(mv.e0.paused);
-        c.pause().stop();
-        assertTrue(z.isEmpty());
-        assertFalse(mv.started);
-        c.start();
-        assertEquals(List.of(f), z);
-        c.get().onLowMemory();
-        assertTrue(mv.lowMemory);
-        S_2 s = mv.a0.b;
-        s.e = new int[]{1, 2, 3, 4};
-        s.g[3] = 7;
-        s.x = 1.5f;
-        Bundle b = new Bundle();
-        c.saveInstanceState(b);
-        assertTrue(b.getBoolean("mapbox_savedState"));
-        assertSame(mv.a0.d.d(), b.getParcelable("mapbox_cameraPosition"));
-        assertEquals(4, b.getInt("mapbox_compassMarginBottom"));
-        assertEquals(3, b.getInt("mapbox_compassMarginRight"));
-        assertEquals(7, b.getInt("mapbox_atrrMarginBottom"));
-        assertEquals(1.5f, b.getFloat("mapbox_zoomRate"), 0);
-        c.stop().destroy();
-        assertTrue(mv.destroyed);
-        assertSame(b, open(b).get().fragment.mapView.n0);
+        ActivityController<OfflineActivity> controller = open(null);
+        RegionSelectionFragment fragment = controller.get().fragment;
+        MapView mapView = fragment.mapView;
+        List<p_2> idleListeners = mapView.a0.e.Z;
+        assertEquals(List.of(fragment), idleListeners);
+        controller.pause();
+        assertTrue(mapView.e0.paused);
+        controller.resume();
+        assertFalse(mapView.e0.paused);
+        controller.pause().stop();
+        assertTrue(idleListeners.isEmpty());
+        assertFalse(mapView.started);
+        controller.start();
+        assertEquals(List.of(fragment), idleListeners);
+        controller.get().onLowMemory();
+        assertTrue(mapView.lowMemory);
+        S_2 uiSettings = mapView.a0.b;
+        uiSettings.e = new int[]{1, 2, 3, 4};
+        uiSettings.g[3] = 7;
+        uiSettings.x = 1.5f;
+        Bundle savedState = new Bundle();
+        controller.saveInstanceState(savedState);
+        assertTrue(savedState.getBoolean("mapbox_savedState"));
+        assertSame(mapView.a0.d.d(), savedState.getParcelable("mapbox_cameraPosition"));
+        assertEquals(4, savedState.getInt("mapbox_compassMarginBottom"));
+        assertEquals(3, savedState.getInt("mapbox_compassMarginRight"));
+        assertEquals(7, savedState.getInt("mapbox_atrrMarginBottom"));
+        assertEquals(1.5f, savedState.getFloat("mapbox_zoomRate"), 0);
+        controller.stop().destroy();
+        assertTrue(mapView.destroyed);
+        assertSame(savedState, open(savedState).get().fragment.mapView.n0);
     }
+
     // O2-O10
     @Test
     public void actionClicksDoWhatEachBranchSays() {
-        PhotosActivity p = act(PhotosActivity.class);
-        PhotosActivityHolder h = new PhotosActivityHolder();
-        h.activity = p;
-        p.A0 = new VideoView(p);
-        p.B0 = new View(p);
-        p.B0.setVisibility(View.GONE);
-        p.A0.start();
-        click(1, h);
-        assertFalse(p.A0.isPlaying());
-        assertEquals(View.VISIBLE, p.B0.getVisibility());
-        assertFalse(p.isFinishing());
-        click(1, h);
-        assertTrue(p.isFinishing());
-        h.activity = act(PhotosActivity.class);
-        click(1, h);
-        assertTrue(h.activity.isFinishing());
-        VideoActivity va = act(VideoActivity.class);
-        click(2, va);
-        assertTrue(va.isFinishing());
-        PickerFragment pf = new PickerFragment();
-        pf.owner = p;
-        click(3, pf);
-        assertTrue(pf.closed);
-        PickerHeader ph = new PickerHeader();
-        ph.actionHandler = new TaggedHandler(0, pf);
-        click(4, ph);
-        click(4, ph);
+        PhotosActivity photos = start(PhotosActivity.class);
+        PhotosActivityHolder holder = new PhotosActivityHolder();
+        holder.activity = photos;
+        photos.A0 = new VideoView(photos);
+        photos.B0 = new View(photos);
+        photos.B0.setVisibility(View.GONE);
+        photos.A0.start();
+        click(1, holder);
+        assertFalse(photos.A0.isPlaying());
+        assertEquals(View.VISIBLE, photos.B0.getVisibility());
+        assertFalse(photos.isFinishing());
+        click(1, holder);
+        assertTrue(photos.isFinishing());
+        holder.activity = start(PhotosActivity.class);
+        click(1, holder);
+        assertTrue(holder.activity.isFinishing());
+        VideoActivity video = start(VideoActivity.class);
+        click(2, video);
+        assertTrue(video.isFinishing());
+        PickerFragment picker = new PickerFragment();
+        picker.owner = photos;
+        click(3, picker);
+        assertTrue(picker.closed);
+        PickerHeader header = new PickerHeader();
+        header.actionHandler = new TaggedHandler(0, picker);
+        click(4, header);
+        click(4, header);
         ShadowSystemClock.advanceBy(Duration.ofMillis(500));
-        click(4, ph);
-        assertEquals(2, pf.actions);
-        OverlayViewHolder o = new OverlayViewHolder();
-        o.actionView = new View(p);
-        int[] n = {0};
-        o.actionView.setOnClickListener(x -> n[0]++);
-        click(5, o);
-        assertEquals(1, n[0]);
-        DismissibleDialog dd = new DismissibleDialog();
-        click(6, dd);
-        assertTrue(dd.dismissed);
-        AlertButtonController ac = new AlertButtonController();
-        ac.dialog = new Dialog(p);
-        List<String> got = new ArrayList<>();
-        ac.handler = new Handler(getMainLooper(), m -> got.add(m.what + ":" + m.obj));
-        click(7, ac);
+        click(4, header);
+        assertEquals(2, picker.actions);
+        OverlayViewHolder overlay = new OverlayViewHolder();
+        overlay.actionView = new View(photos);
+        int[] actionClicks = {0};
+        overlay.actionView.setOnClickListener(view -> actionClicks[0]++);
+        click(5, overlay);
+        assertEquals(1, actionClicks[0]);
+        Activity host = start(Activity.class);
+        DismissibleDialog dialog = new DismissibleDialog();
+        dialog.show(host.getFragmentManager(), "dialog");
+        host.getFragmentManager().executePendingTransactions();
+        assertTrue(dialog.getDialog().isShowing());
+        click(6, dialog);
+        host.getFragmentManager().executePendingTransactions();
+        assertFalse(dialog.isAdded());
+        assertNull(dialog.getDialog());
+        AlertButtonController alert = new AlertButtonController();
+        alert.dialog = new Dialog(photos);
+        List<String> messages = new ArrayList<>();
+        alert.handler = new Handler(getMainLooper(), message -> messages.add(message.what + ":" + message.obj));
+        click(7, alert);
         shadowOf(getMainLooper()).idle();
-        assertEquals(List.of("1:" + ac.dialog), got);
-        ActionModeHandle am = new ActionModeHandle();
-        click(8, am);
-        assertTrue(am.finished);
-        Toolbar tb = new Toolbar(p, null);
-        tb.G0 = new ExpandedMenuPresenter();
-        tb.G0.expandedItem = new MenuItemNode();
-        click(9, tb);
-        assertTrue(tb.G0.expandedItem.collapsed);
+        assertEquals(List.of("1:" + alert.dialog), messages);
+        ActionModeHandle actionMode = new ActionModeHandle();
+        click(8, actionMode);
+        assertTrue(actionMode.finished);
+        Toolbar toolbar = new Toolbar(photos, null);
+        toolbar.G0 = new ExpandedMenuPresenter();
+        toolbar.G0.expandedItem = new MenuItemNode();
+        click(9, toolbar);
+        assertTrue(toolbar.G0.expandedItem.collapsed);
     }
-    static String prov(Integer v) throws Exception {
-        ClassLoader l = new URLClassLoader(new URL[]{new File("target/classes").toURI().toURL()}, ClassLoader.getPlatformClassLoader());
-        Class.forName("platform.SdkVersion", true, l).getField("value").set(null, v);
-        return Class.forName("app.random.RandomSource", true, l).getField("provider").get(null).getClass().getSimpleName();
+
+    static String providerName(Integer sdkVersion) throws Exception {
+        URL classes = new File("target/classes").toURI().toURL();
+        ClassLoader loader = new URLClassLoader(new URL[]{classes}, ClassLoader.getPlatformClassLoader());
+        Class.forName("platform.SdkVersion", true, loader).getField("value").set(null, sdkVersion);
+        return Class.forName("app.random.RandomSource", true, loader).getField("provider").get(null).getClass().getSimpleName();
     }
+
     // R1
     @Test
     public void providerBySdkAndHolderGivesEachThreadItsOwnRandom() throws Exception {
-        assertEquals("RandomHolder", prov(33));
-        assertEquals("PlatformRandom", prov(34));
-        assertEquals("PlatformRandom", prov(null));
-        BaseRandom h = new RandomHolder();
-        Random r = h.getRandom();
-        assertSame(r, h.getRandom());
-        Random[] o = new Random[1];
-        Thread t = new Thread(() -> o[0] = h.getRandom());
-        t.start();
-        t.join();
-        assertNotNull(o[0]);
-        assertNotSame(r, o[0]);
+        assertEquals("RandomHolder", providerName(33));
+        assertEquals("PlatformRandom", providerName(34));
+        assertEquals("PlatformRandom", providerName(null));
+        BaseRandom holder = new RandomHolder();
+        Random random = holder.getRandom();
+        assertSame(random, holder.getRandom());
+        Random[] otherThreadRandom = new Random[1];
+        Thread thread = new Thread(() -> otherThreadRandom[0] = holder.getRandom());
+        thread.start();
+        thread.join();
+        assertNotNull(otherThreadRandom[0]);
+        assertNotSame(random, otherThreadRandom[0]);
     }
 }
