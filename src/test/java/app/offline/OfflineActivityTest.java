@@ -63,7 +63,7 @@ public class OfflineActivityTest {
     }
 
     static void click(int action, Object target) {
-        View view = new View(RuntimeEnvironment.getApplication());
+        var view = new View(RuntimeEnvironment.getApplication());
         view.setOnClickListener(new ActionClickListener(action, target));
         view.performClick();
     }
@@ -76,7 +76,7 @@ public class OfflineActivityTest {
         TextView nameView = activity.findViewById(R.id.textview_name);
         assertEquals("https://tiles.local/styles/streets.json", activity.fragment.style.l());
         assertEquals(UNKNOWN_REGION, nameView.getText().toString());
-        VectorSource composite = new VectorSource();
+        var composite = new VectorSource();
         composite.features.put("state_label", List.of(feature("Bavaria")));
         activity.fragment.style.sources.put("composite", composite);
         map.e.onCameraIdle();
@@ -144,7 +144,7 @@ public class OfflineActivityTest {
         uiSettings.e = new int[]{1, 2, 3, 4};
         uiSettings.g[3] = 7;
         uiSettings.x = 1.5f;
-        Bundle savedState = new Bundle();
+        var savedState = new Bundle();
         controller.saveInstanceState(savedState);
         assertTrue(savedState.getBoolean("mapbox_savedState"));
         assertSame(mapView.a0.d.d(), savedState.getParcelable("mapbox_cameraPosition"));
@@ -161,7 +161,7 @@ public class OfflineActivityTest {
     @Test
     public void actionClicksDoWhatEachBranchSays() {
         PhotosActivity photos = start(PhotosActivity.class);
-        PhotosActivityHolder holder = new PhotosActivityHolder();
+        var holder = new PhotosActivityHolder();
         holder.activity = photos;
         photos.A0 = new VideoView(photos);
         photos.B0 = new View(photos);
@@ -179,43 +179,42 @@ public class OfflineActivityTest {
         VideoActivity video = start(VideoActivity.class);
         click(2, video);
         assertTrue(video.isFinishing());
-        PickerFragment picker = new PickerFragment();
+        var picker = new PickerFragment();
         picker.owner = photos;
         click(3, picker);
         assertTrue(picker.closed);
-        PickerHeader header = new PickerHeader();
+        var header = new PickerHeader();
         header.actionHandler = new TaggedHandler(0, picker);
         click(4, header);
         click(4, header);
         ShadowSystemClock.advanceBy(Duration.ofMillis(500));
         click(4, header);
         assertEquals(2, picker.actions);
-        OverlayViewHolder overlay = new OverlayViewHolder();
+        var overlay = new OverlayViewHolder();
         overlay.actionView = new View(photos);
         int[] actionClicks = {0};
         overlay.actionView.setOnClickListener(view -> actionClicks[0]++);
         click(5, overlay);
         assertEquals(1, actionClicks[0]);
-        Activity host = start(Activity.class);
-        DismissibleDialog dialog = new DismissibleDialog();
-        dialog.show(host.getFragmentManager(), "dialog");
-        host.getFragmentManager().executePendingTransactions();
+        var dialog = new DismissibleDialog();
+        dialog.show(start(Activity.class).getFragmentManager(), "dialog");
+        shadowOf(getMainLooper()).idle();
         assertTrue(dialog.getDialog().isShowing());
         click(6, dialog);
-        host.getFragmentManager().executePendingTransactions();
+        shadowOf(getMainLooper()).idle();
         assertFalse(dialog.isAdded());
         assertNull(dialog.getDialog());
-        AlertButtonController alert = new AlertButtonController();
+        var alert = new AlertButtonController();
         alert.dialog = new Dialog(photos);
         List<String> messages = new ArrayList<>();
         alert.handler = new Handler(getMainLooper(), message -> messages.add(message.what + ":" + message.obj));
         click(7, alert);
         shadowOf(getMainLooper()).idle();
         assertEquals(List.of("1:" + alert.dialog), messages);
-        ActionModeHandle actionMode = new ActionModeHandle();
+        var actionMode = new ActionModeHandle();
         click(8, actionMode);
         assertTrue(actionMode.finished);
-        Toolbar toolbar = new Toolbar(photos, null);
+        var toolbar = new Toolbar(photos, null);
         toolbar.G0 = new ExpandedMenuPresenter();
         toolbar.G0.expandedItem = new MenuItemNode();
         click(9, toolbar);
@@ -223,8 +222,7 @@ public class OfflineActivityTest {
     }
 
     static String providerName(Integer sdkVersion) throws Exception {
-        URL classes = new File("target/classes").toURI().toURL();
-        ClassLoader loader = new URLClassLoader(new URL[]{classes}, ClassLoader.getPlatformClassLoader());
+        ClassLoader loader = new URLClassLoader(new URL[]{new File("target/classes").toURI().toURL()}, ClassLoader.getPlatformClassLoader());
         Class.forName("platform.SdkVersion", true, loader).getField("value").set(null, sdkVersion);
         return Class.forName("app.random.RandomSource", true, loader).getField("provider").get(null).getClass().getSimpleName();
     }
@@ -239,7 +237,7 @@ public class OfflineActivityTest {
         Random random = holder.getRandom();
         assertSame(random, holder.getRandom());
         Random[] otherThreadRandom = new Random[1];
-        Thread thread = new Thread(() -> otherThreadRandom[0] = holder.getRandom());
+        var thread = new Thread(() -> otherThreadRandom[0] = holder.getRandom());
         thread.start();
         thread.join();
         assertNotNull(otherThreadRandom[0]);

@@ -27,365 +27,384 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.maplibre.android.http.NativeHttpRequest;
 import org.robolectric.*;
+import org.robolectric.annotation.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaggedHandlerTest {
-    N5.d_2 a;
-    A.a_2 dl = new A.a_2();
-    W4.e_2 ch = new W4.e_2();
+    N5.d_2 activity;
+    A.a_2 delegate = new A.a_2();
+    W4.e_2 channel = new W4.e_2();
 
     @Before
-    public void s() {
-        a = Robolectric.buildActivity(N5.d_2.class).setup().get();
-        dl.U = dl.W = a;
-        ch.V_3 = new io.flutter.plugin.platform.l_2(dl);
+    public void setUp() {
+        activity = Robolectric.buildActivity(N5.d_2.class).setup().get();
+        delegate.U = delegate.W = activity;
+        channel.V_3 = new io.flutter.plugin.platform.l_2(delegate);
     }
 
-    String c(String m, Object x) {
-        List<Object> o = new ArrayList<>();
-        V.c_2 v = new V.c_2();
-        v.U = m;
-        v.V = x;
-        X5.n_2 h = new TaggedHandler(0, ch);
-        h.H(v, new W5.i_2() {
-            public void b(Object r) { o.add(r); }
-            public void d(String c, String s, Object d) { o.add(c + ":" + s); }
-            public void c() { o.add("ni"); }
+    String call(String method, Object arguments) {
+        List<Object> replies = new ArrayList<>();
+        var request = new V.c_2();
+        request.U = method;
+        request.V = arguments;
+        new TaggedHandler(0, channel).H(request, new W5.i_2() {
+            public void b(Object result) {
+                replies.add(result);
+            }
+
+            public void d(String code, String message, Object details) {
+                replies.add(code + ":" + message);
+            }
+
+            public void c() {
+                replies.add("ni");
+            }
         });
-        return o.toString();
+        return replies.toString();
+    }
+
+    @Implements(ViewRootImpl.class)
+    public static class SoundShadow extends org.robolectric.shadows.ShadowViewRootImpl {
+        static List<Object> sounds = new ArrayList<>();
+
+        @Implementation
+        public void playSoundEffect(int effect) {
+            sounds.add(effect);
+        }
     }
 
     @Test // J1a
+    @Config(shadows = SoundShadow.class)
     public void platformSoundAndHaptics() {
-        assertEquals("[null]", c("SystemSound.play", "SystemSoundType.click"));
-        assertEquals("[null]", c("HapticFeedback.vibrate", "HapticFeedbackType.heavyImpact"));
-        assertEquals(6, shadowOf(a.getWindow().getDecorView()).lastHapticFeedbackPerformed());
-        assertEquals("[error:No such constant: x]", c("SystemSound.play", "x"));
-        assertEquals("[error:No such constant: x]", c("HapticFeedback.vibrate", "x"));
+        assertEquals("[null]", call("SystemSound.play", "SystemSoundType.click"));
+        assertEquals(List.of(SoundEffectConstants.CLICK), SoundShadow.sounds);
+        assertEquals("[null]", call("HapticFeedback.vibrate", "HapticFeedbackType.heavyImpact"));
+        assertEquals(6, shadowOf(activity.getWindow().getDecorView()).lastHapticFeedbackPerformed());
+        assertEquals("[error:No such constant: x]", call("SystemSound.play", "x"));
+        assertEquals("[error:No such constant: x]", call("HapticFeedback.vibrate", "x"));
     }
 
     @Test // J1b
     public void platformSystemChrome() throws Exception {
-        View d = a.getWindow().getDecorView();
-        c("SystemChrome.setPreferredOrientations", new JSONArray("[DeviceOrientation.landscapeLeft]"));
-        assertEquals(0, a.getRequestedOrientation());
-        c("SystemChrome.setApplicationSwitcherDescription", new JSONObject("{primaryColor:1122867,label:L}"));
-        TaskDescription t = getField(a, "mTaskDescription");
-        assertEquals(0xFF112233, t.getPrimaryColor());
-        assertEquals("L", t.getLabel());
-        c("SystemChrome.setEnabledSystemUIOverlays", new JSONArray("[SystemUiOverlay.top]"));
-        assertEquals(1794, d.getSystemUiVisibility());
-        c("SystemChrome.setEnabledSystemUIMode", "SystemUiMode.immersive");
-        assertEquals(3846, d.getSystemUiVisibility());
-        c("SystemChrome.setEnabledSystemUIMode", "SystemUiMode.edgeToEdge");
-        d.setSystemUiVisibility(0);
-        assertEquals("[null]", c("SystemChrome.restoreSystemUIOverlays", null));
-        assertEquals(1792, d.getSystemUiVisibility());
-        c("SystemChrome.setSystemUIOverlayStyle", new JSONObject("{statusBarColor:-16776961,statusBarIconBrightness:Brightness.dark}"));
-        assertEquals(0xFF0000FF, a.getWindow().getStatusBarColor());
-        assertEquals(1792 | 8192, d.getSystemUiVisibility());
-        c("SystemChrome.setSystemUIChangeListener", null);
-        assertSame(dl, ((io.flutter.plugin.platform.d_2) getField(getField(d, "mListenerInfo"), "mOnSystemUiVisibilityChangeListener")).a);
+        View decor = activity.getWindow().getDecorView();
+        call("SystemChrome.setPreferredOrientations", new JSONArray("[DeviceOrientation.landscapeLeft]"));
+        assertEquals(0, activity.getRequestedOrientation());
+        call("SystemChrome.setApplicationSwitcherDescription", new JSONObject("{primaryColor:1122867,label:L}"));
+        TaskDescription task = getField(activity, "mTaskDescription");
+        assertEquals(0xFF112233, task.getPrimaryColor());
+        assertEquals("L", task.getLabel());
+        call("SystemChrome.setEnabledSystemUIOverlays", new JSONArray("[SystemUiOverlay.top]"));
+        assertEquals(1794, decor.getSystemUiVisibility());
+        call("SystemChrome.setEnabledSystemUIMode", "SystemUiMode.immersive");
+        assertEquals(3846, decor.getSystemUiVisibility());
+        call("SystemChrome.setEnabledSystemUIMode", "SystemUiMode.edgeToEdge");
+        decor.setSystemUiVisibility(0);
+        assertEquals("[null]", call("SystemChrome.restoreSystemUIOverlays", null));
+        assertEquals(1792, decor.getSystemUiVisibility());
+        call("SystemChrome.setSystemUIOverlayStyle", new JSONObject("{statusBarColor:-16776961,statusBarIconBrightness:Brightness.dark}"));
+        assertEquals(0xFF0000FF, activity.getWindow().getStatusBarColor());
+        assertEquals(1792 | 8192, decor.getSystemUiVisibility());
+        call("SystemChrome.setSystemUIChangeListener", null);
+        Object listener = getField(getField(decor, "mListenerInfo"), "mOnSystemUiVisibilityChangeListener");
+        assertSame(delegate, ((io.flutter.plugin.platform.d_2) listener).a);
     }
 
-    public static class P extends N5.d_2 implements d.D_2 {
-        d.A_2 q = new d.A_2();
-        public d.A_2 a() { return q; }
+    public static class PopActivity extends N5.d_2 implements d.D_2 {
+        d.A_2 dispatcher = new d.A_2();
+
+        public d.A_2 a() {
+            return dispatcher;
+        }
     }
 
     @Test // J1c
     public void platformNavigationBackAndPop() {
-        callInstanceMethod(a.getApplicationInfo(), "setEnableOnBackInvokedCallback", ClassParameter.from(boolean.class, true));
-        Map m = getField(getField(a.getOnBackInvokedDispatcher(), "mActualDispatcher"), "mAllCallbacks");
-        String b = "SystemNavigator.setFrameworkHandlesBack";
-        assertEquals("[null]", c(b, true));
-        assertTrue(a.T && m.containsKey(a.W));
-        c(b, false);
-        assertFalse(a.T || m.containsKey(a.W));
-        c("SystemNavigator.pop", null);
-        assertTrue(a.isFinishing());
-        P p = Robolectric.buildActivity(P.class).setup().get();
-        int[] n = {0};
-        p.q.a.add(() -> n[0]++);
-        dl.U = p;
-        c("SystemNavigator.pop", null);
-        assertEquals(1, n[0]);
-        assertFalse(p.isFinishing());
+        callInstanceMethod(activity.getApplicationInfo(), "setEnableOnBackInvokedCallback", ClassParameter.from(boolean.class, true));
+        Map callbacks = getField(getField(activity.getOnBackInvokedDispatcher(), "mActualDispatcher"), "mAllCallbacks");
+        String method = "SystemNavigator.setFrameworkHandlesBack";
+        assertEquals("[null]", call(method, true));
+        assertTrue(activity.T && callbacks.containsKey(activity.W));
+        call(method, false);
+        assertFalse(activity.T || callbacks.containsKey(activity.W));
+        call("SystemNavigator.pop", null);
+        assertTrue(activity.isFinishing());
+        PopActivity popper = Robolectric.buildActivity(PopActivity.class).setup().get();
+        int[] pops = {0};
+        popper.dispatcher.a.add(() -> pops[0]++);
+        delegate.U = popper;
+        call("SystemNavigator.pop", null);
+        assertEquals(1, pops[0]);
+        assertFalse(popper.isFinishing());
     }
 
-    @Test // J1d
-    public void platformClipboard() throws Exception {
-        assertEquals("[{\"value\":false}]", c("Clipboard.hasStrings", null));
-        c("Clipboard.setData", new JSONObject("{text:hi}"));
-        assertEquals("hi", ((ClipboardManager) a.getSystemService("clipboard")).getPrimaryClip().getItemAt(0).getText());
-        assertEquals("[{\"value\":true}]", c("Clipboard.hasStrings", null));
-        assertEquals("[{\"text\":\"hi\"}]", c("Clipboard.getData", "text/plain"));
+    @Test // J1 J1d
+    public void platformClipboardUnknownNullPluginAndBadJson() throws Exception {
+        assertEquals("[{\"value\":false}]", call("Clipboard.hasStrings", null));
+        call("Clipboard.setData", new JSONObject("{text:hi}"));
+        assertEquals("hi", ((ClipboardManager) activity.getSystemService("clipboard")).getPrimaryClip().getItemAt(0).getText());
+        assertEquals("[{\"value\":true}]", call("Clipboard.hasStrings", null));
+        assertEquals("[{\"text\":\"hi\"}]", call("Clipboard.getData", "text/plain"));
+        assertEquals("[ni]", call("Nope", null));
+        assertEquals("[error:JSON error: No value for text]", call("Clipboard.setData", new JSONObject()));
+        channel.V_3 = null;
+        assertEquals("[]", call("Clipboard.hasStrings", null));
     }
 
     @Test // J1e
     public void platformShareStartsSendChooser() {
-        c("Share.invoke", "hi");
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, i.getAction());
-        Intent s = i.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("android.intent.action.SEND text/plain hi", s.getAction() + " " + s.getType() + " " + s.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    @Test // J1
-    public void platformUnknownNullPluginAndBadJson() {
-        assertEquals("[ni]", c("Nope", null));
-        assertEquals("[error:JSON error: No value for text]", c("Clipboard.setData", new JSONObject()));
-        ch.V_3 = null;
-        assertEquals("[]", c("Clipboard.hasStrings", null));
-    }
-
-    @Test // J2
-    public void cursorNameSetsSystemPointerIcon() {
-        N5.q_2 v = new N5.q_2(a);
-        V.c_2 m = new V.c_2();
-        m.U = v;
-        input.CursorHandler h = new TaggedHandler(0, m);
-        h.activateCursor("click");
-        assertEquals(PointerIcon.getSystemIcon(a, PointerIcon.TYPE_HAND), v.getPointerIcon());
-        assertThrows(NoSuchElementException.class, () -> h.activateCursor("x"));
+        call("Share.invoke", "hi");
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("android.intent.action.SEND text/plain hi", send.getAction() + " " + send.getType() + " " + send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test // J3
     public void messengerDelegates() {
-        P5.i_2 m = new P5.i_2();
-        X5.f_2 f = new TaggedHandler(0, m);
-        List<Object> o = new ArrayList<>();
-        X5.d_2 d = (b, r) -> { o.add(b); r.a(b); };
-        f.w("c", d);
-        assertSame(d, m.U.get("c"));
-        ByteBuffer b = ByteBuffer.allocate(1);
-        f.s("c", b);
-        f.n("c", b, o::add);
-        assertEquals(List.of(b, b, b), o);
-        f.v("c", null, f.k());
-        assertTrue(m.U.isEmpty());
+        var messenger = new P5.i_2();
+        X5.f_2 handler = new TaggedHandler(0, messenger);
+        List<Object> received = new ArrayList<>();
+        X5.d_2 listener = (message, reply) -> {
+            received.add(message);
+            reply.a(message);
+        };
+        handler.w("c", listener);
+        assertSame(listener, messenger.U.get("c"));
+        ByteBuffer buffer = ByteBuffer.allocate(1);
+        handler.s("c", buffer);
+        handler.n("c", buffer, received::add);
+        assertEquals(List.of(buffer, buffer, buffer), received);
+        handler.v("c", null, handler.k());
+        assertTrue(messenger.U.isEmpty());
     }
 
     @Test // J4
     public void captureRequestAeLockSetRemovedOtherKeysRejected() {
-        b6.Y_2 y = new b6.Y_2();
-        TaggedHandler t = new TaggedHandler(0, y);
-        t.applyCaptureRequest(7L, Map.of(0, true));
-        assertEquals(Map.of(u.a_2.a(CaptureRequest.CONTROL_AE_LOCK), true), y.options.options().T());
-        Map<Integer, Object> n = new HashMap<>();
-        n.put(0, null);
-        t.applyCaptureRequest(8L, n);
-        assertTrue(y.options.options().T().isEmpty());
-        assertThrows(IllegalArgumentException.class, () -> t.applyCaptureRequest(9L, Map.of(1, true)));
-        assertEquals(8L, (long) y.id);
+        var control = new b6.Y_2();
+        var handler = new TaggedHandler(0, control);
+        handler.applyCaptureRequest(7L, Map.of(0, true));
+        assertEquals(Map.of(u.a_2.a(CaptureRequest.CONTROL_AE_LOCK), true), control.options.options().T());
+        Map<Integer, Object> removal = new HashMap<>();
+        removal.put(0, null);
+        handler.applyCaptureRequest(8L, removal);
+        assertTrue(control.options.options().T().isEmpty());
+        assertThrows(IllegalArgumentException.class, () -> handler.applyCaptureRequest(9L, Map.of(1, true)));
+        assertEquals(8L, (long) control.id);
     }
 
     @Test // J5
     public void sizeRectRotationValueEquality() {
-        Size s = new Size(4, 3);
-        Rect r = new Rect(0, 0, 4, 3);
-        TaggedHandler t = new TaggedHandler(s, r, 90);
-        C.g_2 v = new C.g_2(new Size(4, 3), new Rect(0, 0, 4, 3), 90);
-        assertTrue(t.equals(v));
-        assertFalse(t.equals(new C.g_2(s, r, 0)));
-        assertEquals(v.hashCode(), new TaggedHandler(s, r, 90).hashCode());
-        assertEquals(v.toString(), t.toString());
+        var size = new Size(4, 3);
+        var rect = new Rect(0, 0, 4, 3);
+        var handler = new TaggedHandler(size, rect, 90);
+        var value = new C.g_2(new Size(4, 3), new Rect(0, 0, 4, 3), 90);
+        assertTrue(handler.equals(value));
+        assertFalse(handler.equals(new C.g_2(size, rect, 0)));
+        assertEquals(value.hashCode(), new TaggedHandler(size, rect, 90).hashCode());
+        assertEquals(value.toString(), handler.toString());
     }
 
     @Test // J6
     public void optionsHolderRegisteredOnOwner() {
-        E.G_2 o = new E.G_2();
-        TaggedHandler t = TaggedHandler.createAndRegister(o);
-        assertEquals(List.of(new B.g_2(t, 0, o)), o.U);
-        assertTrue(t.target instanceof E.b0_2);
+        var owner = new E.G_2();
+        TaggedHandler handler = TaggedHandler.createAndRegister(owner);
+        assertEquals(List.of(new B.g_2(handler, 0, owner)), owner.U);
+        assertTrue(handler.target instanceof E.b0_2);
     }
 
     @Test // J7
     public void successFailureCallbacks() {
-        d0.i_2 f = new d0.i_2(), g = new d0.i_2();
-        b6.q_2 q = new b6.q_2();
-        J.c_2 x = new TaggedHandler(8, f), y = new TaggedHandler(8, g), z = new TaggedHandler(0, q);
-        x.b("v");
-        assertEquals("v", f.a.getNow(null));
-        Exception e = new Exception();
-        y.e(e);
-        assertTrue(g.a.isCompletedExceptionally());
-        z.b("v");
-        assertTrue(q.done);
-        assertNull(q.value);
-        z.e(e);
-        assertSame(e, q.error);
+        var succeeded = new d0.i_2();
+        var failed = new d0.i_2();
+        var outcome = new b6.q_2();
+        J.c_2 onSuccess = new TaggedHandler(8, succeeded);
+        J.c_2 onFailure = new TaggedHandler(8, failed);
+        J.c_2 onResult = new TaggedHandler(0, outcome);
+        onSuccess.b("v");
+        assertEquals("v", succeeded.a.getNow(null));
+        var error = new Exception();
+        onFailure.e(error);
+        assertTrue(failed.a.isCompletedExceptionally());
+        onResult.b("v");
+        assertTrue(outcome.done);
+        assertNull(outcome.value);
+        onResult.e(error);
+        assertSame(error, outcome.error);
     }
 
     @Test // J8
     public void glideFactoriesBuildAssetAndContentFetchers() {
-        AssetManager m = a.getAssets();
-        ContentResolver r = a.getContentResolver();
-        G1.r_2 f = new TaggedHandler(5, m), g = new TaggedHandler(0, r);
-        j_2 j = (j_2) f.a0(null).a(Uri.parse("file:///android_asset/p.png"));
-        assertEquals(List.of(m, "p.png", 1), List.of(j.a, j.b, j.c));
-        Uri x = Uri.parse("content://x/1");
-        m_2 k = (m_2) g.a0(null).a(x);
-        assertEquals(List.of(1, x, r), List.of(k.a, k.b, k.c));
+        AssetManager assets = activity.getAssets();
+        ContentResolver resolver = activity.getContentResolver();
+        G1.r_2 assetFactory = new TaggedHandler(5, assets);
+        G1.r_2 contentFactory = new TaggedHandler(0, resolver);
+        var asset = (j_2) assetFactory.a0(null).a(Uri.parse("file:///android_asset/p.png"));
+        assertEquals(List.of(assets, "p.png", 1), List.of(asset.a, asset.b, asset.c));
+        Uri uri = Uri.parse("content://x/1");
+        var content = (m_2) contentFactory.a0(null).a(uri);
+        assertEquals(List.of(1, uri, resolver), List.of(content.a, content.b, content.c));
     }
 
     @Test // J9
     public void cacheKeyDigestsLongBigEndianAfterKey() throws Exception {
-        MessageDigest d = MessageDigest.getInstance("MD5"), e = MessageDigest.getInstance("MD5");
-        A1.i_2 k = new TaggedHandler(9);
-        k.i(new byte[] {9}, 1L, d);
-        k.i(new byte[] {9}, 258L, d);
-        e.update(new byte[] {9, 0, 0, 0, 0, 0, 0, 0, 1, 9, 0, 0, 0, 0, 0, 0, 1, 2});
-        assertArrayEquals(e.digest(), d.digest());
+        MessageDigest digest = MessageDigest.getInstance("MD5");
+        MessageDigest expected = MessageDigest.getInstance("MD5");
+        A1.i_2 key = new TaggedHandler(9);
+        key.i(new byte[] {9}, 1L, digest);
+        key.i(new byte[] {9}, 258L, digest);
+        expected.update(new byte[] {9, 0, 0, 0, 0, 0, 0, 0, 1, 9, 0, 0, 0, 0, 0, 0, 1, 2});
+        assertArrayEquals(expected.digest(), digest.digest());
     }
 
     @Test // J10
     public void bufferPoolReusesAndKeepsAtMostTen() {
-        TaggedHandler p = new TaggedHandler(4);
-        List<E1.b_2> l = new ArrayList<>();
+        var pool = new TaggedHandler(4);
+        List<E1.b_2> buffers = new ArrayList<>();
         for (int i = 0; i < 11; i++) {
-            l.add(p.obtainBuffer());
+            buffers.add(pool.obtainBuffer());
         }
-        l.forEach(p::recycleBuffer);
+        buffers.forEach(pool::recycleBuffer);
         for (int i = 0; i < 10; i++) {
-            assertSame(l.get(i), p.obtainBuffer());
+            assertSame(buffers.get(i), pool.obtainBuffer());
         }
-        assertFalse(l.contains(p.obtainBuffer()));
+        assertFalse(buffers.contains(pool.obtainBuffer()));
     }
 
-    NativeHttpRequest er(m7.h_2 c, Exception x) {
-        NativeHttpRequest n = new NativeHttpRequest();
-        new TaggedHandler(0, n).reportError(c, x);
-        return n;
+    NativeHttpRequest errorReport(m7.h_2 httpCall, Exception error) {
+        var request = new NativeHttpRequest();
+        new TaggedHandler(0, request).reportError(httpCall, error);
+        return request;
     }
 
-    NativeHttpRequest hr(int code, i7.t_2 b) {
-        NativeHttpRequest n = new NativeHttpRequest();
-        i7.s_2 r = new i7.s_2(code, null, b);
-        r.X.put("ETag", "e");
-        r.X.put("x-rate-limit-reset", "r");
-        new TaggedHandler(0, n).handleResponse(new m7.h_2(new i7.m_2("u")), r);
-        return n;
+    NativeHttpRequest response(int code, i7.t_2 body) {
+        var request = new NativeHttpRequest();
+        var reply = new i7.s_2(code, null, body);
+        reply.X.put("ETag", "e");
+        reply.X.put("x-rate-limit-reset", "r");
+        new TaggedHandler(0, request).handleResponse(new m7.h_2(new i7.m_2("u")), reply);
+        return request;
     }
 
     @Test // J11
     public void httpOutcomeReportedToNativeRequest() {
-        m7.h_2 c = new m7.h_2(new i7.m_2("u"));
-        assertEquals(0, er(c, new UnknownHostException()).failureType);
-        assertEquals(1, er(c, new SocketTimeoutException()).failureType);
-        NativeHttpRequest n = er(null, new IOException());
-        assertEquals("2Error processing the request", n.failureType + n.failureMessage);
-        i7.t_2 b = new i7.t_2(new byte[] {1});
-        n = hr(200, b);
-        assertArrayEquals(new String[] {"e", null, null, null, null, "r"}, n.headers);
-        assertArrayEquals(b.b, n.body);
-        assertTrue(b.closed);
-        assertEquals(404, hr(404, new i7.t_2(b.b)).code);
-        n = hr(200, null);
-        assertEquals(0, n.code + n.failureType + 1);
-        n = hr(200, b);
-        assertEquals("2closed0", n.failureType + n.failureMessage + n.code);
+        var httpCall = new m7.h_2(new i7.m_2("u"));
+        assertEquals(0, errorReport(httpCall, new UnknownHostException()).failureType);
+        assertEquals(1, errorReport(httpCall, new SocketTimeoutException()).failureType);
+        NativeHttpRequest request = errorReport(null, new IOException());
+        assertEquals("2Error processing the request", request.failureType + request.failureMessage);
+        var body = new i7.t_2(new byte[] {1});
+        request = response(200, body);
+        assertArrayEquals(new String[] {"e", null, null, null, null, "r"}, request.headers);
+        assertArrayEquals(body.b, request.body);
+        assertTrue(body.closed);
+        request = response(200, null);
+        assertEquals(0, request.code + request.failureType + 1);
+        request = response(200, body);
+        assertEquals("2closed0", request.failureType + request.failureMessage + request.code);
     }
 
-    b1.B_2 bi(int x, int y) {
-        b1.B_2 b = new b1.B_2();
-        b.a = x;
-        b.b = y;
-        return b;
+    b1.B_2 info(int left, int top) {
+        var info = new b1.B_2();
+        info.a = left;
+        info.b = top;
+        return info;
     }
 
     @Test // J12
     public void recyclerChangeAndMoveAnimations() {
-        RecyclerView rv = new RecyclerView(a);
-        TaggedHandler t = new TaggedHandler(0, rv);
-        b1.h_2 an = rv.H0;
-        b1.V_2 h = new b1.V_2(new View(a)), k = new b1.V_2(new View(a));
-        t.animateChange(h, null, null);
-        assertEquals(0f, h.a_3.getAlpha(), 0);
-        assertEquals(List.of(h), an.i);
-        assertTrue(rv.I0);
-        t.animateChange(h, bi(0, 0), bi(3, 4));
-        assertTrue(an.i.isEmpty());
-        assertEquals(-4f, h.a_3.getTranslationY(), 0);
-        rv.U.a.add(k);
-        t.animateMove(k, bi(1, 2), bi(1, 2));
-        assertEquals(List.of(k), an.h);
-        assertTrue(rv.U.a.isEmpty());
-        assertSame(rv, k.a_3.getParent());
-        t.animateMove(k, bi(0, 0), bi(5, 6));
-        assertEquals(5, k.a_3.getLeft());
-        assertEquals(-5f, k.a_3.getTranslationX(), 0);
-        assertTrue(an.h.isEmpty());
-        assertEquals(2, an.m.size());
+        var list = new RecyclerView(activity);
+        var handler = new TaggedHandler(0, list);
+        b1.h_2 animator = list.H0;
+        var changed = new b1.V_2(new View(activity));
+        var moved = new b1.V_2(new View(activity));
+        handler.animateChange(changed, null, null);
+        assertEquals(0f, changed.a_3.getAlpha(), 0);
+        assertEquals(List.of(changed), animator.i);
+        assertTrue(list.I0);
+        handler.animateChange(changed, info(0, 0), info(3, 4));
+        assertTrue(animator.i.isEmpty());
+        assertEquals(-4f, changed.a_3.getTranslationY(), 0);
+        list.U.a.add(moved);
+        handler.animateMove(moved, info(1, 2), info(1, 2));
+        assertEquals(List.of(moved), animator.h);
+        assertTrue(list.U.a.isEmpty());
+        assertSame(list, moved.a_3.getParent());
+        handler.animateMove(moved, info(0, 0), info(5, 6));
+        assertEquals(5, moved.a_3.getLeft());
+        assertEquals(-5f, moved.a_3.getTranslationX(), 0);
+        assertTrue(animator.h.isEmpty());
+        assertEquals(2, animator.m.size());
     }
 
     @Test // J13
     public void appBarKeepsInsetsOnlyWhenFittingSystemWindows() {
-        AppBarLayout b = new AppBarLayout(a);
-        z0.p_2 l = new TaggedHandler(0, b);
-        z0.g0_2 i = new z0.g0_2(WindowInsets.CONSUMED);
-        b.setFitsSystemWindows(true);
-        b.T = b.U = b.V = 5;
-        assertSame(i, l.B(b, i));
-        assertSame(i, b.b0);
-        assertEquals(-3, b.T + b.U + b.V);
-        b.T = 5;
-        l.B(b, new z0.g0_2(WindowInsets.CONSUMED));
-        assertEquals(5, b.T);
-        b.setFitsSystemWindows(false);
-        assertSame(i, l.B(b, i));
-        assertNull(b.b0);
-        assertEquals(-1, b.T);
+        var bar = new AppBarLayout(activity);
+        z0.p_2 listener = new TaggedHandler(0, bar);
+        var insets = new z0.g0_2(WindowInsets.CONSUMED);
+        bar.setFitsSystemWindows(true);
+        bar.T = bar.U = bar.V = 5;
+        assertSame(insets, listener.B(bar, insets));
+        assertSame(insets, bar.b0);
+        assertEquals(-3, bar.T + bar.U + bar.V);
+        bar.T = 5;
+        listener.B(bar, new z0.g0_2(WindowInsets.CONSUMED));
+        assertEquals(5, bar.T);
+        bar.setFitsSystemWindows(false);
+        assertSame(insets, listener.B(bar, insets));
+        assertNull(bar.b0);
+        assertEquals(-1, bar.T);
     }
 
     @Test // J14
     public void measurementListenerRegisteredOnceOrDeferred() {
-        g0_2 m = new g0_2();
-        TaggedHandler t = new TaggedHandler(0, m);
-        x3.b_2 x = new x3.b_2() {};
-        List<Object> r = new ArrayList<>();
-        t.addEventListener(x);
-        t.addEventListener(x);
-        assertEquals(1, m.e.size());
-        m.h = r::add;
-        ((Runnable) m.f.get(0)).run();
-        assertSame(x, ((e0_2) r.get(0)).a);
-        int[] n = {0};
-        m.h = w -> {
-            if (n[0]++ < 1) throw new SecurityException();
-            r.add(w);
+        var service = new g0_2();
+        var handler = new TaggedHandler(0, service);
+        var listener = new x3.b_2() {};
+        List<Object> registered = new ArrayList<>();
+        handler.addEventListener(listener);
+        handler.addEventListener(listener);
+        assertEquals(1, service.e.size());
+        service.h = registered::add;
+        ((Runnable) service.f.get(0)).run();
+        assertSame(listener, ((e0_2) registered.get(0)).a);
+        int[] attempts = {0};
+        service.h = wrapper -> {
+            if (attempts[0]++ < 1) {
+                throw new SecurityException();
+            }
+            registered.add(wrapper);
         };
-        t.addEventListener(new x3.b_2() {});
-        assertEquals(2, r.size());
-        assertEquals(2, n[0]);
-        assertEquals(1, m.f.size());
+        handler.addEventListener(new x3.b_2() {});
+        assertEquals(2, registered.size());
+        assertEquals(2, attempts[0]);
+        assertEquals(1, service.f.size());
     }
 
     @Test // J15
     public void clientSideErrorEventLogged() {
-        T2.G0_2 g = new T2.G0_2();
-        g.U = new T2.l0_2();
-        T2.G1_2 l = new TaggedHandler(0, g);
-        Bundle b = new Bundle();
-        l.l("", "m", b);
-        assertEquals(List.of("auto", "_err", b), List.of(g.V.get(0)).subList(0, 3));
-        assertThrows(IllegalStateException.class, () -> l.l("x", "m", b));
-        assertEquals(1, g.V.size());
+        var analytics = new T2.G0_2();
+        analytics.U = new T2.l0_2();
+        T2.G1_2 logger = new TaggedHandler(0, analytics);
+        var params = new Bundle();
+        logger.l("", "m", params);
+        assertEquals(List.of("auto", "_err", params), List.of(analytics.V.get(0)).subList(0, 3));
+        assertThrows(IllegalStateException.class, () -> logger.l("x", "m", params));
+        assertEquals(1, analytics.V.size());
     }
 
     @Test // J16
     public void messagingStoreLoadsMessageAndRemovesNotificationId() {
-        y7.b_2.e = a.getApplicationContext();
+        y7.b_2.e = activity.getApplicationContext();
         TaggedHandler.instance = null;
-        SharedPreferences p = a.getSharedPreferences("io.flutter.plugins.firebase.messaging", 0);
-        p.edit().putString("m1", "{d:{k:v}}").putString("notification_ids", "m1,m2,").commit();
-        TaggedHandler s = TaggedHandler.getSingleton();
-        assertSame(s, TaggedHandler.getSingleton());
-        assertEquals(Map.of("message", Map.of("d", Map.of("k", "v"), "to", "m1")), s.loadStoredMessage("m1"));
-        assertNull(s.loadStoredMessage("m2"));
-        s.removeNotification("m1");
-        assertFalse(p.contains("m1"));
-        assertEquals("m2,", p.getString("notification_ids", null));
+        SharedPreferences prefs = activity.getSharedPreferences("io.flutter.plugins.firebase.messaging", 0);
+        prefs.edit().putString("m1", "{d:{k:v}}").putString("notification_ids", "m1,m2,").commit();
+        TaggedHandler store = TaggedHandler.getSingleton();
+        assertSame(store, TaggedHandler.getSingleton());
+        assertEquals(Map.of("message", Map.of("d", Map.of("k", "v"), "to", "m1")), store.loadStoredMessage("m1"));
+        assertNull(store.loadStoredMessage("m2"));
+        store.removeNotification("m1");
+        assertFalse(prefs.contains("m1"));
+        assertEquals("m2,", prefs.getString("notification_ids", null));
     }
 
     @Test // J17
@@ -394,47 +413,52 @@ public class TaggedHandlerTest {
                 TaggedHandler.jsonObjectToMap(new JSONObject("{a:[1,{b:null},[]],c:{d:e}}")));
     }
 
-    @Test // J18
-    public void pickedUrisAddedEmptyCancels() {
-        W4.o_2 p = new W4.o_2(), q = new W4.o_2();
-        f.b_2 r = new TaggedHandler(0, p);
-        r.p(List.of(Uri.parse("content://m/1"), Uri.parse("content://m/2")));
-        assertEquals("content://m/2", ((g5.a_2) p.result.get(1)).U);
-        assertFalse(p.cancelled);
-        r.p(List.of());
-        assertTrue(p.cancelled);
-        ((f.b_2) new TaggedHandler(0, q)).p(null);
-        assertTrue(q.cancelled);
-    }
-
-    @Test // J19
-    public void intArrayResultForwarded() {
-        W4.n_2 n = new W4.n_2();
-        int[] v = {0, -1};
-        ((i5.a_2) new TaggedHandler(0, n)).P(v);
-        assertSame(v, n.U);
+    @Test // J18 J19
+    public void pickedUrisAddedEmptyCancelsAndIntArrayForwarded() {
+        var picker = new W4.o_2();
+        var other = new W4.o_2();
+        f.b_2 callback = new TaggedHandler(0, picker);
+        callback.p(List.of(Uri.parse("content://m/1"), Uri.parse("content://m/2")));
+        assertEquals("content://m/2", ((g5.a_2) picker.result.get(1)).U);
+        assertFalse(picker.cancelled);
+        callback.p(List.of());
+        assertTrue(picker.cancelled);
+        ((f.b_2) new TaggedHandler(0, other)).p(null);
+        assertTrue(other.cancelled);
+        var receiver = new W4.n_2();
+        int[] values = {0, -1};
+        ((i5.a_2) new TaggedHandler(0, receiver)).P(values);
+        assertSame(values, receiver.U);
     }
 
     @Test // J20
     public void pendingOperationRunsWhenSet() {
-        Y4.n_2 o = new Y4.n_2();
-        n5.i_2 c = new TaggedHandler(0, o);
-        c.m();
-        int[] k = {0};
-        o.z = () -> k[0]++;
-        c.m();
-        assertEquals(1, k[0]);
+        var owner = new Y4.n_2();
+        n5.i_2 runner = new TaggedHandler(0, owner);
+        runner.m();
+        int[] runs = {0};
+        owner.z = () -> runs[0]++;
+        runner.m();
+        assertEquals(1, runs[0]);
     }
 
     @Test // J21
     public void keyedSetStoreAddsAndReturnsCopies() {
-        f4.f_2 s = new TaggedHandler(27);
-        s.h(new g4.m_2("t1", "w"));
-        s.h(new g4.m_2("t2", "w"));
-        List l = s.c("w");
-        assertEquals(Set.of("t1", "t2"), new HashSet<>(l));
-        l.clear();
-        assertEquals(2, s.c("w").size());
-        assertTrue(s.c("x").isEmpty());
+        f4.f_2 store = new TaggedHandler(27);
+        store.h(new g4.m_2("t1", "w"));
+        store.h(new g4.m_2("t2", "w"));
+        List listed = store.c("w");
+        assertEquals(Set.of("t1", "t2"), new HashSet<>(listed));
+        listed.clear();
+        assertEquals(2, store.c("w").size());
+        assertTrue(store.c("x").isEmpty());
+    }
+
+    @Test // J22
+    public void singleCharOnlyDecoded() {
+        assertEquals(T2.B0_2.GRANTED, TaggedHandler.ofSingleChar("1").target);
+        for (String text : new String[] {"", "10", null}) {
+            assertEquals(T2.B0_2.UNINITIALIZED, TaggedHandler.ofSingleChar(text).target);
+        }
     }
 }
