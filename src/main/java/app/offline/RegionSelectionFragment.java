@@ -297,9 +297,9 @@ public class RegionSelectionFragment extends BaseFragment implements J_2, p_2 {
         View box = rootView.findViewById(R.id.view_bounding_box);
         int margin = (int) getResources().getDimension(2131099823);
         // Insets the box by margin on each side. For x=20, width=300 and margin=10, that gives
-        // left 30 and right 290.
+        // left 30 and right 310.
         return new RectF(box.getX() + margin, box.getY() + margin,
-                box.getWidth() - margin, box.getHeight() - margin);
+                box.getX() + box.getWidth() - margin, box.getY() + box.getHeight() - margin);
     }
 
 

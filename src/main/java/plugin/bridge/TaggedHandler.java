@@ -317,7 +317,7 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
             cursors.put("text", 1008);
             cursors.put("resizeColumn", 1014);
             cursors.put("resizeDown", 1015);
-            cursors.put("resizeUpLeft", 1016);
+            cursors.put("resizeDownLeft", 1016);
             cursors.put("resizeDownRight", 1017);
             cursors.put("resizeLeft", 1014);
             cursors.put("resizeLeftRight", 1014);

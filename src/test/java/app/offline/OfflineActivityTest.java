@@ -97,9 +97,9 @@ public class OfflineActivityTest {
         OfflineActivity activity = open(null).get();
         RegionSelectionFragment fragment = activity.fragment;
         fragment.mapView.a0.d.position = new CameraPosition(new LatLng(48, 11), 12.5);
-        RectF selectionBounds = fragment.computeSelectionBounds();
-        LatLng northEast = fragment.mapLibreMap.c.b(new PointF(selectionBounds.right, selectionBounds.top));
-        LatLng southWest = fragment.mapLibreMap.c.b(new PointF(selectionBounds.left, selectionBounds.bottom));
+        // The box lies 96 px inside the 640 x 828 map, and the selection 32 px inside the box.
+        LatLng northEast = fragment.mapLibreMap.c.b(new PointF(512, 128));
+        LatLng southWest = fragment.mapLibreMap.c.b(new PointF(128, 700));
         activity.findViewById(R.id.action_selection_done).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
