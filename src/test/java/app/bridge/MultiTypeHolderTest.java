@@ -71,7 +71,7 @@ public class MultiTypeHolderTest {
     static CameraImage image(long time) {
         return new WrappedImage(null, new Size(4, 3), new CameraImageInfo(new ImageMetadata(null, null, time)));
     }
-    @Test public void imageReaderTagsEachImageWithPendingRequest() { // J1
+    @Test public void imageReaderTagsEachImageWithPendingRequest() {
         var service = new MultiService();
         var holder = new MultiTypeHolder(1, service);
         ImageReaderHandle reader = holder;
@@ -89,7 +89,7 @@ public class MultiTypeHolderTest {
         service.post(image(1));
         assertThrows(IllegalStateException.class, reader::acquireNextImage);
     }
-    @Test public void cameraRepositoryAddsDedupedIdsAndWrapsAccessError() throws Exception { // J2
+    @Test public void cameraRepositoryAddsDedupedIdsAndWrapsAccessError() throws Exception {
         var holder = new MultiTypeHolder(7);
         var source = new CameraSource();
         source.cameraIds.addAll(List.of("1", "0", "1"));
@@ -100,7 +100,7 @@ public class MultiTypeHolderTest {
         source.cameraIds.add("2");
         assertTrue(assertThrows(CameraSetupError.class, () -> holder.addCameras(source)).getCause() instanceof CameraAccessError);
     }
-    @Test public void reportsSentWhenAppSettingsArriveAndCrashMarkerCreated() { // J3 J4
+    @Test public void reportsSentWhenAppSettingsArriveAndCrashMarkerCreated() {
         var sent = new ArrayList<String>();
         var upload = new TaskResult();
         var task = new ReportTask();
@@ -127,7 +127,7 @@ public class MultiTypeHolderTest {
         assertTrue(new File(dir, "crash_marker").isFile());
     }
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Test public void animatedWebpDecodesAndRejectsStillImage() throws IOException { // J5
+    @Test public void animatedWebpDecodesAndRejectsStillImage() throws IOException {
         var out = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.WEBP_LOSSLESS, 100, out);
         var still = out.toByteArray();
@@ -147,7 +147,7 @@ public class MultiTypeHolderTest {
         assertTrue(result.drawable instanceof android.graphics.drawable.AnimatedImageDrawable);
         assertEquals(List.of(2, 2), List.of(result.drawable.getIntrinsicWidth(), result.drawable.getIntrinsicHeight()));
     }
-    @Test public void tapToFocusPointPerLensAndRotation() { // J6
+    @Test public void tapToFocusPointPerLensAndRotation() {
         float[] expected = {7, 8, 2, 7, 3, 2, 8, 3, 7, 2, 2, 3, 3, 8, 8, 7};
         var display = org.robolectric.shadows.ShadowDisplay.getDefaultDisplay();
         var lens = new LensInfo();
@@ -160,7 +160,7 @@ public class MultiTypeHolderTest {
             assertArrayEquals(new float[] {expected[2 * i], expected[2 * i + 1], 1}, new float[] {point.x * 10, point.y * 10, point.size * 10}, 1e-5f);
         }
     }
-    @Test public void fragmentCallbacksForwardedToParentChildManager() throws Exception { // J7
+    @Test public void fragmentCallbacksForwardedToParentChildManager() throws Exception {
         var stack = new FragmentStack();
         var parentStack = new FragmentStack();
         var fragment = new FragmentItem();
@@ -186,7 +186,7 @@ public class MultiTypeHolderTest {
     static String hex(Object object) {
         return Integer.toHexString(System.identityHashCode(object));
     }
-    @Test public void loaderManagerDumpsLoadersAndNamesOwner() { // J8
+    @Test public void loaderManagerDumpsLoadersAndNamesOwner() {
         class Own implements s_2 {}
         var manager = new MultiTypeHolder(new Own(), new V_2());
         var entry = new LoaderEntry();
@@ -207,7 +207,7 @@ public class MultiTypeHolderTest {
                 + entry.observer + "\n      mDeliveredData=true\n    mData=Integer{" + hex(Integer.class) + "}\n    mStarted=true\n", out.toString());
         assertEquals("LoaderManager{" + hex(manager) + " in Own{" + hex(Own.class) + "}}", manager.toString());
     }
-    @Test public void groupedLruMapEvictsLeastRecentlyRequestedGroup() { // J9
+    @Test public void groupedLruMapEvictsLeastRecentlyRequestedGroup() {
         var queue = new ArrayDeque<PoolKey>();
         IntFunction<PoolKey> keyOf = size -> {
             var key = new PoolKey(queue);
@@ -234,7 +234,7 @@ public class MultiTypeHolderTest {
         spec.height = height;
         return spec;
     }
-    @Test public void quirkFilteredProfilesKeepSizeIntersection() { // J10
+    @Test public void quirkFilteredProfilesKeepSizeIntersection() {
         var hd = video(1280, 720);
         var all = ProfileSets.create(30, 2, List.of("aac"), List.of(video(640, 480), hd));
         var provider = new ProfileProvider() {
@@ -257,7 +257,7 @@ public class MultiTypeHolderTest {
         filtered = new MultiTypeHolder(provider, quirks);
         assertTrue(filtered.getSupportedOutputSizes(1) == null && !filtered.isSupported(1));
     }
-    @Test public void futureCallbacksCompleteCompleterOrReleaseEncoder() throws Exception { // J11 J12
+    @Test public void futureCallbacksCompleteCompleterOrReleaseEncoder() throws Exception {
         var future = new FutureCompleter();
         var task = new CompletableTask();
         ResultCallback callback = new MultiTypeHolder(future, 2, task);
@@ -286,7 +286,7 @@ public class MultiTypeHolderTest {
         callback.onReleased(encoder);
         assertTrue(release.isCancelled() && VideoRecorder.released.contains(encoder) && recorder.videoEncoder == null && recorder.state == IDLING);
     }
-    @Test public void dataFetchCallbacksReportOnlyCurrentLoad() { // J13
+    @Test public void dataFetchCallbacksReportOnlyCurrentLoad() {
         var log = new ArrayList<Object>();
         var loader = new SourceLoader();
         (loader.helper = new LoadHelper()).cacheStrategy = new CacheStrategy();
@@ -320,7 +320,7 @@ public class MultiTypeHolderTest {
         onLocal.d(error);
         assertEquals(List.of("r", asList(key, null, "REMOTE", original), asList(key, "y", "LOCAL", original), asList(original, error, "LOCAL")), log);
     }
-    @Test public void downloadRequestQueuedAndLogSentToEventSink() { // J14
+    @Test public void downloadRequestQueuedAndLogSentToEventSink() {
         var events = new ArrayList<String>();
         var controller = new DownloadController();
         var plugin = new StreamPlugin();
@@ -346,7 +346,7 @@ public class MultiTypeHolderTest {
             return true;
         }
     }
-    @Test public void remoteRequestParcelSentThroughBinder() throws Exception { // J15
+    @Test public void remoteRequestParcelSentThroughBinder() throws Exception {
         var binder = new FakeBinder();
         binder.reader = data -> List.of(data.readStrongBinder(), data.readInt(), data.readBundle().getString("a"), data.readString());
         var client = new RemoteClient();
@@ -371,7 +371,7 @@ public class MultiTypeHolderTest {
         feature.version = version;
         return feature;
     }
-    @Test public void locationRegistrationPathChosenByFeatureVersion() { // J16
+    @Test public void locationRegistrationPathChosenByFeatureVersion() {
         var binder = new FakeBinder();
         binder.reader = data -> List.of(data.readInt(), data.readInt());
         var client = new LocationClient();
@@ -396,7 +396,7 @@ public class MultiTypeHolderTest {
         assertNotSame(listener, client.listeners.get(id));
         assertEquals(asList(88, 1, 2, listener, client.listeners.get(id), null, "T@" + System.identityHashCode(id.listener)), binder.calls);
     }
-    @Test public void locationEngineBestFixAndProviderUpdates() { // J17
+    @Test public void locationEngineBestFixAndProviderUpdates() {
         var manager = app().getSystemService(LocationManager.class);
         var shadow = shadowOf(manager);
         var holder = new L1_2();
@@ -429,7 +429,7 @@ public class MultiTypeHolderTest {
         engine.requestLocationUpdates2(null, callback, null);
         assertEquals(List.of("passive", 0, 0), registered.get());
     }
-    @Test public void keyListRegistryMatchesInKeyOrder() { // J18
+    @Test public void keyListRegistryMatchesInKeyOrder() {
         var registry = new MultiTypeHolder(24);
         var listB = registry.getOrCreateList("b");
         listB.addAll(List.of(new ResourceEntry(Object.class, String.class), new ResourceEntry(CharSequence.class, Integer.class)));
@@ -438,7 +438,7 @@ public class MultiTypeHolderTest {
         assertEquals(List.of(String.class, Integer.class, Long.class), registry.findMatchingValues(String.class, Object.class));
         assertEquals(List.of(String.class), registry.findMatchingValues(String.class, CharSequence.class));
     }
-    @Test public void writeLockReleaseCountsDownPoolsAndUnlocks() { // J19
+    @Test public void writeLockReleaseCountsDownPoolsAndUnlocks() {
         var holder = new MultiTypeHolder(10);
         var locks = (Map) holder.target;
         var entry = new LockEntry();
@@ -455,7 +455,7 @@ public class MultiTypeHolderTest {
         locks.put("z", new LockEntry());
         assertThrows(IllegalStateException.class, () -> holder.releaseLock("z"));
     }
-    @Test public void streamDecodeCallbacksRethrowRecordedError() throws IOException { // J20
+    @Test public void streamDecodeCallbacksRethrowRecordedError() throws IOException {
         var failure = new IOException();
         var stream = new ErrorCapturingStream(new InputStream() {
             public int read() throws IOException {
@@ -487,7 +487,7 @@ public class MultiTypeHolderTest {
         var detected = new MultiTypeHolder(holder);
         return asList(detected.target, detected.payload);
     }
-    @Test public void developmentPlatformFromUnityResourceOrFlutterAsset() throws Exception { // J21
+    @Test public void developmentPlatformFromUnityResourceOrFlutterAsset() throws Exception {
         assertEquals(asList(null, null), platform(null, null));
         var apk = new File(app().getFilesDir(), "f.apk");
         try (var zip = new ZipOutputStream(new FileOutputStream(apk))) {
@@ -507,7 +507,7 @@ public class MultiTypeHolderTest {
             }
         }, assets));
     }
-    @Test public void dartCallbackDescribesBundleLibraryAndFunction() { // J22
+    @Test public void dartCallbackDescribesBundleLibraryAndFunction() {
         assertEquals("DartCallback( bundle path: /b, library path: lib.dart, function: main )", new MultiTypeHolder(app().getAssets(), "/b", new io.flutter.view.FlutterCallbackInformation("main", "lib.dart")).toString());
     }
 }

@@ -73,7 +73,7 @@ public class TaggedHandlerTest {
         }
     }
 
-    @Test // J1a
+    @Test
     @Config(shadows = SoundShadow.class)
     public void platformSoundAndHaptics() {
         assertEquals("[null]", call("SystemSound.play", "SystemSoundType.click"));
@@ -84,7 +84,7 @@ public class TaggedHandlerTest {
         assertEquals("[error:No such constant: x]", call("HapticFeedback.vibrate", "x"));
     }
 
-    @Test // J1b
+    @Test
     public void platformSystemChrome() throws Exception {
         View decor = activity.getWindow().getDecorView();
         call("SystemChrome.setPreferredOrientations", new JSONArray("[DeviceOrientation.landscapeLeft]"));
@@ -117,7 +117,7 @@ public class TaggedHandlerTest {
         }
     }
 
-    @Test // J1c
+    @Test
     public void platformNavigationBackAndPop() {
         callInstanceMethod(activity.getApplicationInfo(), "setEnableOnBackInvokedCallback", ClassParameter.from(boolean.class, true));
         Map callbacks = getField(getField(activity.getOnBackInvokedDispatcher(), "mActualDispatcher"), "mAllCallbacks");
@@ -137,7 +137,7 @@ public class TaggedHandlerTest {
         assertFalse(popper.isFinishing());
     }
 
-    @Test // J1 J1d
+    @Test
     public void platformClipboardUnknownNullPluginAndBadJson() throws Exception {
         assertEquals("[{\"value\":false}]", call("Clipboard.hasStrings", null));
         call("Clipboard.setData", new JSONObject("{text:hi}"));
@@ -150,7 +150,7 @@ public class TaggedHandlerTest {
         assertEquals("[]", call("Clipboard.hasStrings", null));
     }
 
-    @Test // J1e
+    @Test
     public void platformShareStartsSendChooser() {
         call("Share.invoke", "hi");
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -159,7 +159,7 @@ public class TaggedHandlerTest {
         assertEquals("android.intent.action.SEND text/plain hi", send.getAction() + " " + send.getType() + " " + send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    @Test // J3
+    @Test
     public void messengerDelegates() {
         var messenger = new P5.i_2();
         X5.f_2 handler = new TaggedHandler(0, messenger);
@@ -178,7 +178,7 @@ public class TaggedHandlerTest {
         assertTrue(messenger.U.isEmpty());
     }
 
-    @Test // J4
+    @Test
     public void captureRequestAeLockSetRemovedOtherKeysRejected() {
         var control = new b6.Y_2();
         var handler = new TaggedHandler(0, control);
@@ -192,7 +192,7 @@ public class TaggedHandlerTest {
         assertEquals(8L, (long) control.id);
     }
 
-    @Test // J5
+    @Test
     public void sizeRectRotationValueEquality() {
         var size = new Size(4, 3);
         var rect = new Rect(0, 0, 4, 3);
@@ -204,7 +204,7 @@ public class TaggedHandlerTest {
         assertEquals(value.toString(), handler.toString());
     }
 
-    @Test // J6
+    @Test
     public void optionsHolderRegisteredOnOwner() {
         var owner = new E.G_2();
         TaggedHandler handler = TaggedHandler.createAndRegister(owner);
@@ -212,7 +212,7 @@ public class TaggedHandlerTest {
         assertTrue(handler.target instanceof E.b0_2);
     }
 
-    @Test // J7
+    @Test
     public void successFailureCallbacks() {
         var succeeded = new d0.i_2();
         var failed = new d0.i_2();
@@ -232,7 +232,7 @@ public class TaggedHandlerTest {
         assertSame(error, outcome.error);
     }
 
-    @Test // J8
+    @Test
     public void glideFactoriesBuildAssetAndContentFetchers() {
         AssetManager assets = activity.getAssets();
         ContentResolver resolver = activity.getContentResolver();
@@ -245,7 +245,7 @@ public class TaggedHandlerTest {
         assertEquals(List.of(1, uri, resolver), List.of(content.a, content.b, content.c));
     }
 
-    @Test // J9
+    @Test
     public void cacheKeyDigestsLongBigEndianAfterKey() throws Exception {
         MessageDigest digest = MessageDigest.getInstance("MD5");
         MessageDigest expected = MessageDigest.getInstance("MD5");
@@ -256,7 +256,7 @@ public class TaggedHandlerTest {
         assertArrayEquals(expected.digest(), digest.digest());
     }
 
-    @Test // J10
+    @Test
     public void bufferPoolReusesAndKeepsAtMostTen() {
         var pool = new TaggedHandler(4);
         List<E1.b_2> buffers = new ArrayList<>();
@@ -285,7 +285,7 @@ public class TaggedHandlerTest {
         return request;
     }
 
-    @Test // J11
+    @Test
     public void httpOutcomeReportedToNativeRequest() {
         var httpCall = new m7.h_2(new i7.m_2("u"));
         assertEquals(0, errorReport(httpCall, new UnknownHostException()).failureType);
@@ -310,7 +310,7 @@ public class TaggedHandlerTest {
         return info;
     }
 
-    @Test // J12
+    @Test
     public void recyclerChangeAndMoveAnimations() {
         var list = new RecyclerView(activity);
         var handler = new TaggedHandler(0, list);
@@ -336,7 +336,7 @@ public class TaggedHandlerTest {
         assertEquals(2, animator.m.size());
     }
 
-    @Test // J13
+    @Test
     public void appBarKeepsInsetsOnlyWhenFittingSystemWindows() {
         var bar = new AppBarLayout(activity);
         z0.p_2 listener = new TaggedHandler(0, bar);
@@ -355,7 +355,7 @@ public class TaggedHandlerTest {
         assertEquals(-1, bar.T);
     }
 
-    @Test // J14
+    @Test
     public void measurementListenerRegisteredOnceOrDeferred() {
         var service = new g0_2();
         var handler = new TaggedHandler(0, service);
@@ -380,7 +380,7 @@ public class TaggedHandlerTest {
         assertEquals(1, service.f.size());
     }
 
-    @Test // J15
+    @Test
     public void clientSideErrorEventLogged() {
         var analytics = new T2.G0_2();
         analytics.U = new T2.l0_2();
@@ -392,7 +392,7 @@ public class TaggedHandlerTest {
         assertEquals(1, analytics.V.size());
     }
 
-    @Test // J16
+    @Test
     public void messagingStoreLoadsMessageAndRemovesNotificationId() {
         y7.b_2.e = activity.getApplicationContext();
         TaggedHandler.instance = null;
@@ -407,13 +407,13 @@ public class TaggedHandlerTest {
         assertEquals("m2,", prefs.getString("notification_ids", null));
     }
 
-    @Test // J17
+    @Test
     public void jsonToNestedMapsAndLists() throws Exception {
         assertEquals(Map.of("a", List.of(1, Map.of("b", JSONObject.NULL), List.of()), "c", Map.of("d", "e")),
                 TaggedHandler.jsonObjectToMap(new JSONObject("{a:[1,{b:null},[]],c:{d:e}}")));
     }
 
-    @Test // J18 J19
+    @Test
     public void pickedUrisAddedEmptyCancelsAndIntArrayForwarded() {
         var picker = new W4.o_2();
         var other = new W4.o_2();
@@ -431,7 +431,7 @@ public class TaggedHandlerTest {
         assertSame(values, receiver.U);
     }
 
-    @Test // J20
+    @Test
     public void pendingOperationRunsWhenSet() {
         var owner = new Y4.n_2();
         n5.i_2 runner = new TaggedHandler(0, owner);
@@ -442,7 +442,7 @@ public class TaggedHandlerTest {
         assertEquals(1, runs[0]);
     }
 
-    @Test // J21
+    @Test
     public void keyedSetStoreAddsAndReturnsCopies() {
         f4.f_2 store = new TaggedHandler(27);
         store.h(new g4.m_2("t1", "w"));
@@ -454,7 +454,7 @@ public class TaggedHandlerTest {
         assertTrue(store.c("x").isEmpty());
     }
 
-    @Test // J22
+    @Test
     public void singleCharOnlyDecoded() {
         assertEquals(T2.B0_2.GRANTED, TaggedHandler.ofSingleChar("1").target);
         for (String text : new String[] {"", "10", null}) {

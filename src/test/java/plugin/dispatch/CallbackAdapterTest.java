@@ -108,7 +108,7 @@ public class CallbackAdapterTest {
         return fix;
     }
 
-    @Test // C1
+    @Test
     public void optionSourceIsEmptyReadOnlyConfig() {
         OptionSource source = adapter(0, null);
         var key = new OptionKey();
@@ -125,7 +125,7 @@ public class CallbackAdapterTest {
         }
     }
 
-    @Test // C2 C4
+    @Test
     public void connectivityAndRestorationChannels() {
         var connectivity = activity.getSystemService(ConnectivityManager.class);
         var capabilities = ShadowNetworkCapabilities.newInstance();
@@ -149,7 +149,7 @@ public class CallbackAdapterTest {
         assertEquals(Arrays.asList("wifi", "NI", null, Map.of("enabled", true, "data", data), "NI"), got);
     }
 
-    @Test // C3
+    @Test
     public void cursorChannelSetsSystemPointerIcon() {
         var channel = new V.c_2();
         var view = new N5.q_2(activity);
@@ -168,7 +168,7 @@ public class CallbackAdapterTest {
         assertEquals(List.of(true, Arrays.asList("error", "Error when setting cursors: Key nope is missing in the map.", null)), got);
     }
 
-    @Test // C5
+    @Test
     public void accessibilityMessagesSentAndReplied() {
         shadowOf(activity.getSystemService(AccessibilityManager.class)).setEnabled(true);
         var events = new ArrayList<String>();
@@ -199,7 +199,7 @@ public class CallbackAdapterTest {
         assertEquals(List.of("1:7[]", "2:7[]", "8:7[]", "16384:-1[hi]"), events);
     }
 
-    @Test // C7
+    @Test
     public void streamEncodedWithPooledBuffer() throws Exception {
         var pool = new ArrayList<Object>();
         var buffers = new BufferPool() {
@@ -228,7 +228,7 @@ public class CallbackAdapterTest {
         assertEquals(List.of(pool.get(0), pool.get(0), pool.get(2), pool.get(2)), pool);
     }
 
-    @Test // C8 C9
+    @Test
     public void pickerFinishesWithPaths() {
         var picker = Robolectric.buildActivity(SelectPicsActivity.class).setup().get();
         ((CompressListener) adapter(0, picker)).finishWithPaths();
@@ -238,7 +238,7 @@ public class CallbackAdapterTest {
         assertEquals(List.of("/a.jpg"), shadowOf(picker).getResultIntent().getStringArrayListExtra("COMPRESS_PATHS"));
     }
 
-    @Test // C11 C12 C13
+    @Test
     public void futureCallbacksCloseLogOrReport() {
         FutureListener listener = adapter(1, (CaptureResource) () -> got.add("c"));
         listener.onCompleted(null);
@@ -262,7 +262,7 @@ public class CallbackAdapterTest {
         assertEquals(List.of("c", "1x", "0y"), got);
     }
 
-    @Test // C14
+    @Test
     public void storeServiceBuiltFromFactoryParts() {
         var factory = new StoreFactory();
         factory.firstComponent = () -> 1;
@@ -278,7 +278,7 @@ public class CallbackAdapterTest {
         }
     }
 
-    @Test // C15
+    @Test
     public void flowCollectorAlwaysReleased() {
         var out = new Object[3];
         Continuation<Unit> done = new Continuation<>() {
@@ -317,7 +317,7 @@ public class CallbackAdapterTest {
         assertEquals(List.of("x", "z"), got);
     }
 
-    @Test // C16 C20
+    @Test
     public void smsRetrieverFailureAndShareResultReported() {
         var error = new Exception();
         ((FailureListener) adapter(12, result)).reportStartError(error);
@@ -334,7 +334,7 @@ public class CallbackAdapterTest {
         assertEquals(List.of(Arrays.asList("ERROR_START_SMS_RETRIEVER", "Can't start sms retriever", error), "done"), got);
     }
 
-    @Test // C18
+    @Test
     public void snapshotIsLiveReadOnlySet() {
         var adapter = new CallbackAdapter(0);
         var snapshot = adapter.snapshot();
@@ -343,7 +343,7 @@ public class CallbackAdapterTest {
         assertThrows(UnsupportedOperationException.class, snapshot::clear);
     }
 
-    @Test // C19
+    @Test
     public void locationFixDelivered() {
         var fix = location();
         fix.setMock(true);
@@ -379,7 +379,7 @@ public class CallbackAdapterTest {
         assertEquals(1, got.size());
     }
 
-    @Test // C21 C22
+    @Test
     public void cameraCaptureLaunchedAndPermissionsRequested() {
         var fragment = new SelectorFragment();
         fragment.activity = activity;
@@ -416,7 +416,7 @@ public class CallbackAdapterTest {
         assertFalse(fragment.capturing);
     }
 
-    @Test // C23
+    @Test
     public void permissionResultsDispatched() {
         var manager = new ScreenManager();
         var screen = new Screen();
@@ -462,7 +462,7 @@ public class CallbackAdapterTest {
         };
     }
 
-    @Test // C24
+    @Test
     public void analyticsLogRoutedByLevelAndArgs() {
         var analytics = new AnalyticsService();
         var levels = analytics.levels;
@@ -482,7 +482,7 @@ public class CallbackAdapterTest {
         assertEquals(List.of("e0m", "wv1m1", "wp2m12", "if3m123", "d0m", "o0m"), got);
     }
 
-    @Test // C25
+    @Test
     public void userLocationUpdateSentOnChannel() {
         var controller = new MapController();
         controller.channel = (method, args, callback) -> got.addAll(List.of(method, args));
@@ -499,7 +499,7 @@ public class CallbackAdapterTest {
                 Stream.of("speed", "altitude", "bearing", "horizontalAccuracy", "verticalAccuracy", "timestamp").map(userLocation::get).toList());
     }
 
-    @Test // C6 C10 C17 C26
+    @Test
     public void callbacksForwardedToPayload() {
         var target = new GrantTarget();
         int[] results = {0, -1};
