@@ -9,7 +9,7 @@ import toolbarmenu.ExpandedMenuPresenter;
 
 public class Toolbar extends FrameLayout {
 
-    public ExpandedMenuPresenter G0;
+    public ExpandedMenuPresenter expandedMenuPresenter;
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -20,6 +20,8 @@ import common.ClickGuard;
 
 import geo.BoundsBuilder;
 
+import java.util.Objects;
+
 import menuitems.MenuItemNode;
 
 import org.maplibre.android.geometry.LatLng;
@@ -50,47 +52,47 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ActionClickListener(int uniqueId, Object object) {
-        this.action = uniqueId;
-        this.target = object;
+    public ActionClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                RegionSelectionFragment master = (RegionSelectionFragment) target;
-                Activity activity = master.activity;
+                RegionSelectionFragment fragment = (RegionSelectionFragment) target;
+                Activity activity = fragment.activity;
                 // With no hosting activity the click does nothing and no result is returned.
                 if (activity != null) {
 
                     // Without the map the screen corners cannot be projected to coordinates, so
                     // this must come first.
-                    if (master.mapLibreMap == null) {
+                    if (fragment.mapLibreMap == null) {
                         throw new NullPointerException("maplibreMap is null and can't be used to create Offline regiondefinition.");
                     }
 
-                    RectF selectionBounds = master.computeSelectionBounds();
+                    RectF selectionBounds = fragment.computeSelectionBounds();
                     // Screen y grows downward, so the top-right corner is north-east and the
                     // bottom-left corner is south-west.
-                    LatLng northEast = master.mapLibreMap.c.b(new PointF(selectionBounds.right, selectionBounds.top));
-                    LatLng southWest = master.mapLibreMap.c.b(new PointF(selectionBounds.left, selectionBounds.bottom));
+                    LatLng northEast = fragment.mapLibreMap.projection.fromScreenLocation(new PointF(selectionBounds.right, selectionBounds.top));
+                    LatLng southWest = fragment.mapLibreMap.projection.fromScreenLocation(new PointF(selectionBounds.left, selectionBounds.bottom));
 
-                    final BoundsBuilder latLngBuilder = new BoundsBuilder(0);
-                    latLngBuilder.include(northEast);
-                    latLngBuilder.include(southWest);
+                    BoundsBuilder boundsBuilder = new BoundsBuilder(0);
+                    boundsBuilder.include(northEast);
+                    boundsBuilder.include(southWest);
 
-                    LatLngBounds bounds = latLngBuilder.build();
-                    double zoom = master.mapLibreMap.d.d().zoom;
+                    LatLngBounds bounds = boundsBuilder.build();
+                    double zoom = fragment.mapLibreMap.transform.getCameraPosition().zoom;
                     // Tiles span two zoom levels either side of the current view; at zoom 12.5
                     // that is 10.5 to 14.5.
                     double minZoom = zoom - 2.0;
                     double maxZoom = zoom + 2.0;
-                    float pixelRatio = master.requireContext().getResources().getDisplayMetrics().density;
-                    String styleUrl = master.mapLibreMap.f().l();
+                    float pixelRatio = fragment.requireContext().getResources().getDisplayMetrics().density;
+                    String styleUrl = fragment.mapLibreMap.getStyle().getUri();
                     OfflineTilePyramidRegionDefinition definition = new OfflineTilePyramidRegionDefinition(
                             styleUrl, bounds, minZoom, maxZoom, pixelRatio);
-                    String regionName = master.regionName;
+                    String regionName = fragment.regionName;
 
                     // create return intent
                     Intent returnIntent = new Intent();
@@ -107,12 +109,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 PhotosActivityHolder holder = (PhotosActivityHolder) target;
-                // While A0 is playing, the first click only pauses it and shows B0, and a later
-                // click closes the screen. If either is null, the screen closes at once.
-                if (null!=holder.activity.A0&&null!=holder.activity.B0) {
-                    if (holder.activity.A0.isPlaying()) {
-                        holder.activity.A0.pause();
-                        holder.activity.B0.setVisibility(View.VISIBLE);
+                // While the video is playing, the first click only pauses it and shows the play
+                // icon, and a later click closes the screen. If either is null, the screen closes
+                // at once.
+                if (null!=holder.activity.videoView&&null!=holder.activity.playIcon) {
+                    if (holder.activity.videoView.isPlaying()) {
+                        holder.activity.videoView.pause();
+                        holder.activity.playIcon.setVisibility(View.VISIBLE);
                     } else {
                         holder.activity.finish();
                     }
@@ -125,15 +128,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 videoActivity.finish();
                 break;
             case 3:
-                PickerFragment fragmt = (PickerFragment) target;
-                // getClass() serves only as a null check, so a null owner throws before close()
-                // runs.
-                fragmt.owner.getClass();
-                fragmt.close();
+                PickerFragment pickerFragment = (PickerFragment) target;
+                // A null owner throws before close() runs.
+                Objects.requireNonNull(pickerFragment.owner);
+                pickerFragment.close();
                 break;
             case 4:
-                PickerHeader self =  (PickerHeader) target;
-                TaggedHandler handler = self.actionHandler;
+                PickerHeader header = (PickerHeader) target;
+                TaggedHandler handler = header.actionHandler;
                 if (handler!=null){
                     // A null handler or a blocked ClickGuard turns the click into a no-op.
                     if (!ClickGuard.isBlocked()){
@@ -142,9 +144,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                OverlayViewHolder filePickerDialogOverlayView = (OverlayViewHolder) target;
+                OverlayViewHolder overlayView = (OverlayViewHolder) target;
                 // Forwards the click so both views share the action view's handler.
-                filePickerDialogOverlayView.actionView.performClick();
+                overlayView.actionView.performClick();
                 break;
             case 6:
                 DismissibleDialog dialogFragment = (DismissibleDialog) target;
@@ -159,17 +161,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 message.sendToTarget();
                 break;
             case 8:
-                ActionModeHandle helper = (ActionModeHandle) target;
-                helper.finish();
+                ActionModeHandle actionMode = (ActionModeHandle) target;
+                actionMode.finish();
                 break;
             default:
-                Toolbar actionMenuView = (Toolbar) target;
-                ExpandedMenuPresenter menu = actionMenuView.G0;
+                Toolbar toolbar = (Toolbar) target;
+                ExpandedMenuPresenter presenter = toolbar.expandedMenuPresenter;
                 // Collapses only when a presenter exists and holds an expanded item; otherwise the
                 // click is ignored.
-                MenuItemNode collapsibleActionView = menu == null ? null:menu.expandedItem;
-                if (collapsibleActionView != null) {
-                    collapsibleActionView.collapseActionView();
+                MenuItemNode expandedItem = presenter == null ? null:presenter.expandedItem;
+                if (expandedItem != null) {
+                    expandedItem.collapseActionView();
                 }
                 break;
         }

@@ -25,13 +25,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import logging.Logger;
 
 import org.maplibre.android.MapLibre;
-import org.maplibre.android.maps.J_2;
+import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.android.maps.MapView;
-import org.maplibre.android.maps.N_2;
-import org.maplibre.android.maps.S_2;
-import org.maplibre.android.maps.p_2;
+import org.maplibre.android.maps.OnMapReadyCallback;
+import org.maplibre.android.maps.Style;
+import org.maplibre.android.maps.UiSettings;
 import org.maplibre.android.maps.renderer.MapRenderer;
-import org.maplibre.android.maps.v_2;
 import org.maplibre.android.plugins.offline.ui.OfflineActivity;
 import org.maplibre.android.style.sources.VectorSource;
 import org.maplibre.android.util.DefaultStyle;
@@ -43,7 +42,7 @@ import styles.StyleSpec;
  * Lets the user frame an area on the map and returns it as an offline region definition when the
  * done button is pressed.
  */
-public class RegionSelectionFragment extends BaseFragment implements J_2, p_2 {
+public class RegionSelectionFragment extends BaseFragment implements OnMapReadyCallback, MapLibreMap.OnCameraIdleListener {
 
     public static final String[] cityLayerIds = new String[]{
             "place-city-lg-n",
@@ -61,26 +60,26 @@ public class RegionSelectionFragment extends BaseFragment implements J_2, p_2 {
 
     public View rootView;
     public MapView mapView;
-    public v_2 mapLibreMap;
+    public MapLibreMap mapLibreMap;
     public TextView nameView;
     public String regionName;
     public OfflineActivity activity;
     public RectF selectionBounds;
-    public N_2 style;
+    public Style style;
 
     // Updates the region name once the camera stops moving
     @Override
-    public final void B() {
+    public final void onCameraIdle() {
         // Computed on the first idle event and reused for every later query.
         if (selectionBounds == null) {
             selectionBounds = this.computeSelectionBounds();
         }
 
         // Search for place names
-        Logger.log(new Object[0]);
+        Logger.log();
 
         // The city layers are queried first, inside the cached screen rectangle.
-        List<Feature> features = mapLibreMap.l(selectionBounds, cityLayerIds);
+        List<Feature> features = mapLibreMap.queryRenderedFeatures(selectionBounds, cityLayerIds);
 
         // Fall back to the label layers of the composite source
         if(features.isEmpty() && style != null) {
@@ -88,15 +87,15 @@ public class RegionSelectionFragment extends BaseFragment implements J_2, p_2 {
 
             // The cast assumes "composite" is a vector source; a source of another type under that
             // id throws ClassCastException.
-            VectorSource source = (VectorSource) style.j("composite");
+            VectorSource source = (VectorSource) style.getSource("composite");
             if (source != null) {
-                features = source.a(placeLabelLayerIds, null);
+                features = source.querySourceFeatures(placeLabelLayerIds, null);
             }
         }
         // Only the first feature counts. If nothing is found or it has no name, a fixed string
         // resource is shown instead.
         regionName = features.isEmpty() || !features.get(0).properties().has("name")
-                ? getString(2131689552)
+                ? getString(R.string.offline_region_name_unknown)
                 : features.get(0).getStringProperty("name");
         nameView.setText(regionName);
     }
@@ -104,7 +103,7 @@ public class RegionSelectionFragment extends BaseFragment implements J_2, p_2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // attachToRoot is false because the fragment container adds the view itself.
-        rootView = inflater.inflate(2131427383, container, false);
+        rootView = inflater.inflate(R.layout.offline_region_selection, container, false);
 
         mapView = rootView.findViewById(R.id.mapView);
 
@@ -121,21 +120,21 @@ public class RegionSelectionFragment extends BaseFragment implements J_2, p_2 {
     @Override
     public void onDestroy() {
         called = true;
-        mapView.e();
+        mapView.onDestroy();
 
     }
 
     @Override
     public void onLowMemory() {
         called = true;
-        mapView.f();
+        mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         called = true;
         // Pause and resume are skipped while mapView has no renderer.
-        MapRenderer renderer = mapView.e0;
+        MapRenderer renderer = mapView.mapRenderer;
         if (renderer != null) {
             renderer.onPause();
         }
@@ -144,7 +143,7 @@ public class RegionSelectionFragment extends BaseFragment implements J_2, p_2 {
     @Override
     public void onResume() {
         called = true;
-        MapRenderer renderer = mapView.e0;
+        MapRenderer renderer = mapView.mapRenderer;
         if (renderer != null) {
             renderer.onResume();
         }
@@ -156,33 +155,33 @@ public class RegionSelectionFragment extends BaseFragment implements J_2, p_2 {
         MapView view = mapView;
         // Nothing is written until the map exists. Then mapbox_savedState stays absent, and
         // onViewCreated leaves the bundle unused.
-        if (view.a0 != null) {
+        if (view.maplibreMap != null) {
             outState.putBoolean("mapbox_savedState", true);
-            v_2 map = view.a0;
-            outState.putParcelable("mapbox_cameraPosition", map.d.d());
-            outState.putBoolean("mapbox_debugActive", map.m);
-            S_2 uiSettings = map.b;
-            outState.putBoolean("mapbox_horizontalScrollEnabled", uiSettings.o);
-            outState.putBoolean("mapbox_zoomEnabled", uiSettings.m);
-            outState.putBoolean("mapbox_scrollEnabled", uiSettings.n);
-            outState.putBoolean("mapbox_rotateEnabled", uiSettings.k);
-            outState.putBoolean("mapbox_tiltEnabled", uiSettings.l);
-            outState.putBoolean("mapbox_doubleTapEnabled", uiSettings.p);
-            outState.putBoolean("mapbox_scaleAnimationEnabled", uiSettings.r);
-            outState.putBoolean("mapbox_rotateAnimationEnabled", uiSettings.s);
-            outState.putBoolean("mapbox_flingAnimationEnabled", uiSettings.t);
-            outState.putBoolean("mapbox_increaseRotateThreshold", uiSettings.u);
-            outState.putBoolean("mapbox_disableRotateWhenScaling", uiSettings.v);
-            outState.putBoolean("mapbox_increaseScaleThreshold", uiSettings.w);
-            outState.putBoolean("mapbox_quickZoom", uiSettings.q);
-            outState.putFloat("mapbox_zoomRate", uiSettings.x);
-            CompassIndicatorView compass = uiSettings.d;
+            MapLibreMap map = view.maplibreMap;
+            outState.putParcelable("mapbox_cameraPosition", map.transform.getCameraPosition());
+            outState.putBoolean("mapbox_debugActive", map.debugActive);
+            UiSettings uiSettings = map.uiSettings;
+            outState.putBoolean("mapbox_horizontalScrollEnabled", uiSettings.horizontalScrollGesturesEnabled);
+            outState.putBoolean("mapbox_zoomEnabled", uiSettings.zoomGesturesEnabled);
+            outState.putBoolean("mapbox_scrollEnabled", uiSettings.scrollGesturesEnabled);
+            outState.putBoolean("mapbox_rotateEnabled", uiSettings.rotateGesturesEnabled);
+            outState.putBoolean("mapbox_tiltEnabled", uiSettings.tiltGesturesEnabled);
+            outState.putBoolean("mapbox_doubleTapEnabled", uiSettings.doubleTapGesturesEnabled);
+            outState.putBoolean("mapbox_scaleAnimationEnabled", uiSettings.scaleVelocityAnimationEnabled);
+            outState.putBoolean("mapbox_rotateAnimationEnabled", uiSettings.rotateVelocityAnimationEnabled);
+            outState.putBoolean("mapbox_flingAnimationEnabled", uiSettings.flingVelocityAnimationEnabled);
+            outState.putBoolean("mapbox_increaseRotateThreshold", uiSettings.increaseRotateThresholdWhenScaling);
+            outState.putBoolean("mapbox_disableRotateWhenScaling", uiSettings.disableRotateWhenScaling);
+            outState.putBoolean("mapbox_increaseScaleThreshold", uiSettings.increaseScaleThresholdWhenRotating);
+            outState.putBoolean("mapbox_quickZoom", uiSettings.quickZoomGesturesEnabled);
+            outState.putFloat("mapbox_zoomRate", uiSettings.zoomRate);
+            CompassIndicatorView compass = uiSettings.compassView;
             outState.putBoolean("mapbox_compassEnabled", compass != null ? compass.isEnabled() : false);
             // -1 marks a missing compass. The cast requires the compass to sit inside a
             // FrameLayout.
             outState.putInt("mapbox_compassGravity",
                     compass != null ? ((FrameLayout.LayoutParams) compass.getLayoutParams()).gravity : -1);
-            int[] compassMargins = uiSettings.e;
+            int[] compassMargins = uiSettings.compassMargins;
             // The margin arrays hold left, top, right, bottom, so index 3 is bottom and index 2 is
             // right.
             outState.putInt("mapbox_compassMarginLeft", compassMargins[0]);
@@ -203,19 +202,19 @@ public class RegionSelectionFragment extends BaseFragment implements J_2, p_2 {
                 }
             }
             outState.putByteArray("mapbox_compassImage", compassImageBytes);
-            View logo = uiSettings.h;
+            View logo = uiSettings.logoView;
             outState.putInt("mapbox_logoGravity",
                     logo != null ? ((FrameLayout.LayoutParams) logo.getLayoutParams()).gravity : -1);
-            int[] logoMargins = uiSettings.i;
+            int[] logoMargins = uiSettings.logoMargins;
             outState.putInt("mapbox_logoMarginLeft", logoMargins[0]);
             outState.putInt("mapbox_logoMarginTop", logoMargins[1]);
             outState.putInt("mapbox_logoMarginRight", logoMargins[2]);
             outState.putInt("mapbox_logoMarginBottom", logoMargins[3]);
             outState.putBoolean("mapbox_logoEnabled", logo != null && logo.getVisibility() == View.VISIBLE);
-            View attribution = uiSettings.f;
+            View attribution = uiSettings.attributionsView;
             outState.putInt("mapbox_attrGravity",
                     attribution != null ? ((FrameLayout.LayoutParams) attribution.getLayoutParams()).gravity : -1);
-            int[] attributionMargins = uiSettings.g;
+            int[] attributionMargins = uiSettings.attributionsMargins;
             outState.putInt("mapbox_attrMarginLeft", attributionMargins[0]);
             outState.putInt("mapbox_attrMarginTop", attributionMargins[1]);
             outState.putInt("mapbox_attrMarginRight", attributionMargins[2]);
@@ -223,31 +222,30 @@ public class RegionSelectionFragment extends BaseFragment implements J_2, p_2 {
             outState.putInt("mapbox_atrrMarginBottom", attributionMargins[3]);
             outState.putBoolean("mapbox_atrrEnabled",
                     attribution != null && attribution.getVisibility() == View.VISIBLE);
-            outState.putBoolean("mapbox_deselectMarkerOnTap", uiSettings.y);
-            outState.putParcelable("mapbox_userFocalPoint", uiSettings.z);
+            outState.putBoolean("mapbox_deselectMarkerOnTap", uiSettings.deselectMarkersOnTap);
+            outState.putParcelable("mapbox_userFocalPoint", uiSettings.focalPoint);
         }
     }
 
     @Override
     public void onStart() {
         called = true;
-        mapView.g();
+        mapView.onStart();
         if (mapLibreMap != null) {
-            // The fragment is added to Z on start and removed on stop, so its membership follows
-            // the started state.
-            mapLibreMap.e.Z.add(this);
+            // The fragment is added to the idle listeners on start and removed on stop, so its
+            // membership follows the started state.
+            mapLibreMap.cameraChangeDispatcher.idleListeners.add(this);
         }
     }
 
     @Override
     public void onStop() {
         called = true;
-        mapView.h();
+        mapView.onStop();
         if (mapLibreMap != null) {
-            p_2 cameraListener = this;
-            CopyOnWriteArrayList copyOnWriteArrayList = mapLibreMap.e.Z;
-            if (copyOnWriteArrayList.contains(cameraListener)) {
-                copyOnWriteArrayList.remove(cameraListener);
+            CopyOnWriteArrayList idleListeners = mapLibreMap.cameraChangeDispatcher.idleListeners;
+            if (idleListeners.contains(this)) {
+                idleListeners.remove(this);
             }
         }
     }
@@ -256,14 +254,14 @@ public class RegionSelectionFragment extends BaseFragment implements J_2, p_2 {
     public void onViewCreated(View view, Bundle bundle) {
         if (bundle != null && bundle.getBoolean("mapbox_savedState")) {
             // The bundle is handed over only when an earlier save actually wrote the map state.
-            mapView.n0 = bundle;
+            mapView.savedInstanceState = bundle;
         }
-        // If the map already exists, s runs immediately; otherwise this fragment waits in
-        // mapView.U.a.
-        if (mapView.a0 == null) {
-            mapView.U.a.add(this);
+        // If the map already exists, onMapReady runs immediately; otherwise this fragment waits in
+        // mapView.mapCallback.
+        if (mapView.maplibreMap == null) {
+            mapView.mapCallback.onMapReadyCallbackList.add(this);
         } else {
-            s(mapView.a0);
+            onMapReady(mapView.maplibreMap);
         }
 
         ((FloatingActionButton) rootView.findViewById(R.id.action_selection_done)).setOnClickListener(
@@ -272,22 +270,22 @@ public class RegionSelectionFragment extends BaseFragment implements J_2, p_2 {
 
     // Called when the map is ready; loads the predefined "Streets" style
     @Override
-    public final void s(v_2 maplibreMap) {
+    public final void onMapReady(MapLibreMap maplibreMap) {
         mapLibreMap = maplibreMap;
-        DefaultStyle style_builder = MapLibre.getPredefinedStyle("Streets");
+        DefaultStyle defaultStyle = MapLibre.getPredefinedStyle("Streets");
 
-        if (style_builder == null) {
+        if (defaultStyle == null) {
             // An unknown predefined style is a hard failure, with no fallback style.
             throw new IllegalArgumentException("Could not find layer " + "Streets");
         }
 
-        String url = style_builder.b();
+        String url = defaultStyle.getUrl();
 
         // The callback keeps the loaded style and only then registers for idle events.
-        MapReadyCallback callback = new MapReadyCallback(RegionSelectionFragment.this, maplibreMap);
+        MapReadyCallback callback = new MapReadyCallback(this, maplibreMap);
         StyleSpec styleSpec = new StyleSpec(13);
         styleSpec.styleUri = url;
-        maplibreMap.p(styleSpec, callback);
+        maplibreMap.setStyle(styleSpec, callback);
     }
 
     /**
@@ -295,7 +293,7 @@ public class RegionSelectionFragment extends BaseFragment implements J_2, p_2 {
      */
     public final RectF computeSelectionBounds() {
         View box = rootView.findViewById(R.id.view_bounding_box);
-        int margin = (int) getResources().getDimension(2131099823);
+        int margin = (int) getResources().getDimension(R.dimen.offline_bounding_box_inset);
         // Insets the box by margin on each side. For x=20, width=300 and margin=10, that gives
         // left 30 and right 310.
         return new RectF(box.getX() + margin, box.getY() + margin,

@@ -13,7 +13,6 @@ public final class RandomHolder extends BaseRandom {
      */
     @Override
     public final Random getRandom() {
-        Random random = (Random) holder.get();
-        return random;
+        return (Random) holder.get();
     }
 }

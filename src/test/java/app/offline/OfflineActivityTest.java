@@ -68,38 +68,36 @@ public class OfflineActivityTest {
         view.performClick();
     }
 
-    // O11 O13 O14
     @Test
     public void cameraIdleShowsFirstCityNameElseCompositeLabelElseFallback() {
         OfflineActivity activity = open(null).get();
-        v_2 map = activity.fragment.mapView.a0;
+        var map = activity.fragment.mapLibreMap;
         TextView nameView = activity.findViewById(R.id.textview_name);
-        assertEquals("https://tiles.local/styles/streets.json", activity.fragment.style.l());
+        assertEquals("https://tiles.local/styles/streets.json", activity.fragment.style.getUri());
         assertEquals(UNKNOWN_REGION, nameView.getText().toString());
         var composite = new VectorSource();
         composite.features.put("state_label", List.of(feature("Bavaria")));
         activity.fragment.style.sources.put("composite", composite);
-        map.e.onCameraIdle();
+        map.cameraChangeDispatcher.onCameraIdle();
         assertEquals("Bavaria", nameView.getText().toString());
         map.features.put("place-city-sm", List.of(feature("Augsburg")));
         map.features.put("place-city-md-n", List.of(feature("Munich")));
-        map.e.onCameraIdle();
+        map.cameraChangeDispatcher.onCameraIdle();
         assertEquals("Munich", activity.fragment.regionName);
         assertEquals("Munich", nameView.getText().toString());
         map.features.put("place-city-lg-n", List.of(feature(null)));
-        map.e.onCameraIdle();
+        map.cameraChangeDispatcher.onCameraIdle();
         assertEquals(UNKNOWN_REGION, nameView.getText().toString());
     }
 
-    // O1
     @Test
     public void doneReturnsDefinitionOfProjectedBoxElseNothingOrNpe() {
         OfflineActivity activity = open(null).get();
         RegionSelectionFragment fragment = activity.fragment;
-        fragment.mapView.a0.d.position = new CameraPosition(new LatLng(48, 11), 12.5);
+        fragment.mapLibreMap.transform.position = new CameraPosition(new LatLng(48, 11), 12.5);
         // The box lies 96 px inside the 640 x 828 map, and the selection 32 px inside the box.
-        LatLng northEast = fragment.mapLibreMap.c.b(new PointF(512, 128));
-        LatLng southWest = fragment.mapLibreMap.c.b(new PointF(128, 700));
+        LatLng northEast = fragment.mapLibreMap.projection.fromScreenLocation(new PointF(512, 128));
+        LatLng southWest = fragment.mapLibreMap.projection.fromScreenLocation(new PointF(128, 700));
         activity.findViewById(R.id.action_selection_done).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -121,18 +119,17 @@ public class OfflineActivityTest {
         assertThrows(NullPointerException.class, done::performClick);
     }
 
-    // O12 O15
     @Test
     public void lifecycleReachesMapViewAndSavedStateRoundTrips() {
         ActivityController<OfflineActivity> controller = open(null);
         RegionSelectionFragment fragment = controller.get().fragment;
         MapView mapView = fragment.mapView;
-        List<p_2> idleListeners = mapView.a0.e.Z;
+        var idleListeners = fragment.mapLibreMap.cameraChangeDispatcher.idleListeners;
         assertEquals(List.of(fragment), idleListeners);
         controller.pause();
-        assertTrue(mapView.e0.paused);
+        assertTrue(mapView.mapRenderer.paused);
         controller.resume();
-        assertFalse(mapView.e0.paused);
+        assertFalse(mapView.mapRenderer.paused);
         controller.pause().stop();
         assertTrue(idleListeners.isEmpty());
         assertFalse(mapView.started);
@@ -140,36 +137,35 @@ public class OfflineActivityTest {
         assertEquals(List.of(fragment), idleListeners);
         controller.get().onLowMemory();
         assertTrue(mapView.lowMemory);
-        S_2 uiSettings = mapView.a0.b;
-        uiSettings.e = new int[]{1, 2, 3, 4};
-        uiSettings.g[3] = 7;
-        uiSettings.x = 1.5f;
+        var uiSettings = fragment.mapLibreMap.uiSettings;
+        uiSettings.compassMargins = new int[]{1, 2, 3, 4};
+        uiSettings.attributionsMargins[3] = 7;
+        uiSettings.zoomRate = 1.5f;
         var savedState = new Bundle();
         controller.saveInstanceState(savedState);
         assertTrue(savedState.getBoolean("mapbox_savedState"));
-        assertSame(mapView.a0.d.d(), savedState.getParcelable("mapbox_cameraPosition"));
+        assertSame(fragment.mapLibreMap.transform.getCameraPosition(), savedState.getParcelable("mapbox_cameraPosition"));
         assertEquals(4, savedState.getInt("mapbox_compassMarginBottom"));
         assertEquals(3, savedState.getInt("mapbox_compassMarginRight"));
         assertEquals(7, savedState.getInt("mapbox_atrrMarginBottom"));
         assertEquals(1.5f, savedState.getFloat("mapbox_zoomRate"), 0);
         controller.stop().destroy();
         assertTrue(mapView.destroyed);
-        assertSame(savedState, open(savedState).get().fragment.mapView.n0);
+        assertSame(savedState, open(savedState).get().fragment.mapView.savedInstanceState);
     }
 
-    // O2-O10
     @Test
     public void actionClicksDoWhatEachBranchSays() {
         PhotosActivity photos = start(PhotosActivity.class);
         var holder = new PhotosActivityHolder();
         holder.activity = photos;
-        photos.A0 = new VideoView(photos);
-        photos.B0 = new View(photos);
-        photos.B0.setVisibility(View.GONE);
-        photos.A0.start();
+        photos.videoView = new VideoView(photos);
+        photos.playIcon = new View(photos);
+        photos.playIcon.setVisibility(View.GONE);
+        photos.videoView.start();
         click(1, holder);
-        assertFalse(photos.A0.isPlaying());
-        assertEquals(View.VISIBLE, photos.B0.getVisibility());
+        assertFalse(photos.videoView.isPlaying());
+        assertEquals(View.VISIBLE, photos.playIcon.getVisibility());
         assertFalse(photos.isFinishing());
         click(1, holder);
         assertTrue(photos.isFinishing());
@@ -215,10 +211,11 @@ public class OfflineActivityTest {
         click(8, actionMode);
         assertTrue(actionMode.finished);
         var toolbar = new Toolbar(photos, null);
-        toolbar.G0 = new ExpandedMenuPresenter();
-        toolbar.G0.expandedItem = new MenuItemNode();
+        var presenter = new ExpandedMenuPresenter();
+        toolbar.expandedMenuPresenter = presenter;
+        presenter.expandedItem = new MenuItemNode();
         click(9, toolbar);
-        assertTrue(toolbar.G0.expandedItem.collapsed);
+        assertTrue(presenter.expandedItem.collapsed);
     }
 
     static String providerName(Integer sdkVersion) throws Exception {
@@ -227,7 +224,6 @@ public class OfflineActivityTest {
         return Class.forName("app.random.RandomSource", true, loader).getField("provider").get(null).getClass().getSimpleName();
     }
 
-    // R1
     @Test
     public void providerBySdkAndHolderGivesEachThreadItsOwnRandom() throws Exception {
         assertEquals("RandomHolder", providerName(33));

@@ -7,6 +7,6 @@ import android.widget.VideoView;
 
 public class PhotosActivity extends Activity {
 
-    public VideoView A0;
-    public View B0;
+    public VideoView videoView;
+    public View playIcon;
 }

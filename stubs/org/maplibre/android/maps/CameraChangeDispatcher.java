@@ -5,11 +5,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class CameraChangeDispatcher {
 
-    public final CopyOnWriteArrayList<p_2> Z = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<MapLibreMap.OnCameraIdleListener> idleListeners = new CopyOnWriteArrayList<>();
 
     public void onCameraIdle() {
-        for (p_2 listener : Z) {
-            listener.B();
+        for (MapLibreMap.OnCameraIdleListener listener : idleListeners) {
+            listener.onCameraIdle();
         }
     }
 }

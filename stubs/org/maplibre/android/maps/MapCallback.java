@@ -5,5 +5,5 @@ import java.util.ArrayList;
 
 public class MapCallback {
 
-    public final ArrayList<J_2> a = new ArrayList<>();
+    public final ArrayList<OnMapReadyCallback> onMapReadyCallbackList = new ArrayList<>();
 }

@@ -12,25 +12,30 @@ import org.maplibre.geojson.Feature;
 
 import styles.StyleSpec;
 
-public class v_2 {
+public class MapLibreMap {
 
-    public final S_2 b = new S_2();
-    public final Transform d = new Transform();
-    public final Projection c;
-    public final CameraChangeDispatcher e = new CameraChangeDispatcher();
-    public boolean m;
-    public final Map<String, List<Feature>> features = new HashMap<>();
-    N_2 style;
+    public interface OnCameraIdleListener {
 
-    public v_2(MapView view) {
-        c = new Projection(view, d);
+        void onCameraIdle();
     }
 
-    public N_2 f() {
+    public final UiSettings uiSettings = new UiSettings();
+    public final Transform transform = new Transform();
+    public final Projection projection;
+    public final CameraChangeDispatcher cameraChangeDispatcher = new CameraChangeDispatcher();
+    public boolean debugActive;
+    public final Map<String, List<Feature>> features = new HashMap<>();
+    Style style;
+
+    public MapLibreMap(MapView view) {
+        projection = new Projection(view, transform);
+    }
+
+    public Style getStyle() {
         return style;
     }
 
-    public List<Feature> l(RectF box, String... layerIds) {
+    public List<Feature> queryRenderedFeatures(RectF box, String... layerIds) {
         List<Feature> found = new ArrayList<>();
         for (String id : layerIds) {
             found.addAll(features.getOrDefault(id, List.of()));
@@ -38,9 +43,9 @@ public class v_2 {
         return found;
     }
 
-    public void p(StyleSpec spec, M_2 onLoaded) {
-        style = new N_2(spec.styleUri);
-        onLoaded.a(style);
-        e.onCameraIdle();
+    public void setStyle(StyleSpec spec, Style.OnStyleLoaded onLoaded) {
+        style = new Style(spec.styleUri);
+        onLoaded.onStyleLoaded(style);
+        cameraChangeDispatcher.onCameraIdle();
     }
 }

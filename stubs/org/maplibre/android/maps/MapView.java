@@ -13,45 +13,45 @@ import org.maplibre.android.maps.renderer.MapRenderer;
 
 public class MapView extends FrameLayout {
 
-    public v_2 a0;
-    public final MapRenderer e0 = new MapRenderer();
-    public Bundle n0;
-    public final MapCallback U = new MapCallback();
+    public MapLibreMap maplibreMap;
+    public final MapRenderer mapRenderer = new MapRenderer();
+    public Bundle savedInstanceState;
+    public final MapCallback mapCallback = new MapCallback();
     public boolean started, destroyed, lowMemory;
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void e() {
+    public void onDestroy() {
         destroyed = true;
     }
 
-    public void f() {
+    public void onLowMemory() {
         lowMemory = true;
     }
 
-    public void g() {
+    public void onStart() {
         started = true;
         post(this::makeMap);
     }
 
     private void makeMap() {
-        if (a0 == null) {
-            a0 = new v_2(this);
-            CameraPosition saved = n0 == null ? null : n0.getParcelable("mapbox_cameraPosition");
+        if (maplibreMap == null) {
+            maplibreMap = new MapLibreMap(this);
+            CameraPosition saved = savedInstanceState == null ? null : savedInstanceState.getParcelable("mapbox_cameraPosition");
             if (saved != null) {
-                a0.d.position = saved;
+                maplibreMap.transform.position = saved;
             }
-            ArrayList<J_2> waiting = new ArrayList<>(U.a);
-            U.a.clear();
-            for (J_2 callback : waiting) {
-                callback.s(a0);
+            ArrayList<OnMapReadyCallback> waiting = new ArrayList<>(mapCallback.onMapReadyCallbackList);
+            mapCallback.onMapReadyCallbackList.clear();
+            for (OnMapReadyCallback callback : waiting) {
+                callback.onMapReady(maplibreMap);
             }
         }
     }
 
-    public void h() {
+    public void onStop() {
         started = false;
     }
 }

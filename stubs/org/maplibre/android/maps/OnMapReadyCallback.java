@@ -1,7 +1,7 @@
 // Stand-in for MapLibre's map-ready callback.
 package org.maplibre.android.maps;
 
-public interface J_2 {
+public interface OnMapReadyCallback {
 
-    void s(v_2 map);
+    void onMapReady(MapLibreMap map);
 }

@@ -16,8 +16,8 @@ public class Projection {
         this.transform = transform;
     }
 
-    public LatLng b(PointF point) {
-        CameraPosition c = transform.d();
+    public LatLng fromScreenLocation(PointF point) {
+        CameraPosition c = transform.getCameraPosition();
         double size = 512 * Math.pow(2, c.zoom), sin = Math.sin(Math.toRadians(c.target.latitude));
         double x = (c.target.longitude + 180) / 360 * size + point.x - view.getWidth() / 2.0;
         double y = (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * size + point.y - view.getHeight() / 2.0;

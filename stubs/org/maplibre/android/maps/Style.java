@@ -4,20 +4,25 @@ package org.maplibre.android.maps;
 import java.util.HashMap;
 import java.util.Map;
 
-public class N_2 {
+public class Style {
+
+    public interface OnStyleLoaded {
+
+        void onStyleLoaded(Style style);
+    }
 
     public final String url;
     public final Map<String, Object> sources = new HashMap<>();
 
-    public N_2(String url) {
+    public Style(String url) {
         this.url = url;
     }
 
-    public String l() {
+    public String getUri() {
         return url;
     }
 
-    public Object j(String id) {
+    public Object getSource(String id) {
         return sources.get(id);
     }
 }

@@ -8,7 +8,7 @@ public class Transform {
 
     public CameraPosition position = new CameraPosition(new LatLng(0, 0), 0);
 
-    public CameraPosition d() {
+    public CameraPosition getCameraPosition() {
         return position;
     }
 }

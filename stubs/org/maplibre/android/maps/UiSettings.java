@@ -6,13 +6,28 @@ import android.view.View;
 
 import compass.CompassIndicatorView;
 
-public class S_2 {
+public class UiSettings {
 
-    public boolean k = true, l = true, m = true, n = true, o = true, p = true, q = true, r = true, s = true, t = true,
-            u = true, v = true, w = true, y = true;
-    public float x = 1f;
-    public CompassIndicatorView d;
-    public int[] e = new int[4], g = new int[4], i = new int[4];
-    public View f, h;
-    public PointF z;
+    public boolean rotateGesturesEnabled = true;
+    public boolean tiltGesturesEnabled = true;
+    public boolean zoomGesturesEnabled = true;
+    public boolean scrollGesturesEnabled = true;
+    public boolean horizontalScrollGesturesEnabled = true;
+    public boolean doubleTapGesturesEnabled = true;
+    public boolean quickZoomGesturesEnabled = true;
+    public boolean scaleVelocityAnimationEnabled = true;
+    public boolean rotateVelocityAnimationEnabled = true;
+    public boolean flingVelocityAnimationEnabled = true;
+    public boolean increaseRotateThresholdWhenScaling = true;
+    public boolean disableRotateWhenScaling = true;
+    public boolean increaseScaleThresholdWhenRotating = true;
+    public boolean deselectMarkersOnTap = true;
+    public float zoomRate = 1f;
+    public CompassIndicatorView compassView;
+    public int[] compassMargins = new int[4];
+    public int[] attributionsMargins = new int[4];
+    public int[] logoMargins = new int[4];
+    public View attributionsView;
+    public View logoView;
+    public PointF focalPoint;
 }

@@ -9,7 +9,7 @@ public class DefaultStyle {
         this.url = url;
     }
 
-    public String b() {
+    public String getUrl() {
         return url;
     }
 }

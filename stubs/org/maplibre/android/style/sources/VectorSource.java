@@ -12,7 +12,7 @@ public class VectorSource {
 
     public final Map<String, List<Feature>> features = new HashMap<>();
 
-    public List<Feature> a(String[] sourceLayerIds, Object filter) {
+    public List<Feature> querySourceFeatures(String[] sourceLayerIds, Object filter) {
         List<Feature> found = new ArrayList<>();
         for (String id : sourceLayerIds) {
             found.addAll(features.getOrDefault(id, List.of()));
