@@ -44,6 +44,7 @@ import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
@@ -60,6 +61,7 @@ import android.util.Log;
 import android.util.Pair;
 import android.util.Size;
 import android.view.PointerIcon;
+import android.view.SoundEffectConstants;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -492,7 +494,7 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
                         // Only sound type 1 plays an effect; other known types reply with success
                         // without playing anything.
                         if (soundType == 1) {
-                            ((d_2) delegate.U).getWindow().getDecorView().playSoundEffect(0);
+                            ((d_2) delegate.U).getWindow().getDecorView().playSoundEffect(SoundEffectConstants.CLICK);
                         }
                         result.b(null);
                         return;
@@ -535,7 +537,7 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
                         Activity activity = (d_2) ((A.a_2) platformPlugin.a).U;
                         // Below API 28 the constructor taking label, icon and colour is used. On
                         // API 28 and later the description is built by N5.h_2.d.
-                        if (Build.VERSION.SDK_INT < 28) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                             activity.setTaskDescription(new ActivityManager.TaskDescription(label, null, color));
                         } else {
                             activity.setTaskDescription(N5.h_2.d(color, label));
@@ -573,7 +575,7 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
                         } else if (mode == 3) {
                             delegate.T = 5894;
                             delegate.i();
-                        } else if (mode == 4 && Build.VERSION.SDK_INT >= 29) {
+                        } else if (mode == 4 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             delegate.T = 1792;
                             delegate.i();
                         }
@@ -613,20 +615,19 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
                     // nothing changes, yet success is still sent.
                     if (activity != null) {
                         if (booleanValue && !activity.T) {
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 A0.h_2.B(activity.getOnBackInvokedDispatcher(), activity.W);
                                 activity.T = true;
                             }
-                        } else if (!booleanValue && activity.T && Build.VERSION.SDK_INT >= 33) {
+                        } else if (!booleanValue && activity.T && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             activity.getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(activity.W);
                             activity.T = false;
                         }
                     }
-                    result.b((Object) null);
+                    result.b(null);
                     return;
                 case '\n':
                     A.a_2 popDelegate = (A.a_2) ((l_2) channel.V_3).a;
-                    Object backHandler = popDelegate.W;
                     Activity hostActivity = (d_2) popDelegate.U;
                     // Activities of type D_2 go through their a().c() path; any other activity is
                     // finished directly.
@@ -653,7 +654,7 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
                         clipData.put("text", text);
                         result.b(clipData);
                     } else {
-                        result.b((Object) null);
+                        result.b(null);
                     }
                     return;
                 case '\f':
@@ -719,7 +720,7 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
      */
     public SharedPreferences getPreferences() {
         if (((SharedPreferences) this.target) == null) {
-            this.target = y7.b_2.e.getSharedPreferences("io.flutter.plugins.firebase.messaging", 0);
+            this.target = y7.b_2.e.getSharedPreferences("io.flutter.plugins.firebase.messaging", Context.MODE_PRIVATE);
         }
         return (SharedPreferences) this.target;
     }
@@ -749,7 +750,7 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
             String failureName = failureType == 1 ? "temporary" : failureType == 0 ? "connection" : "permanent";
             // The log level follows the type: temporary logs at 3, connection at 4 and permanent
             // at 5.
-            com.bumptech.glide.d_2.p(failureType == 1 ? 3 : failureType == 0 ? 4 : 5, "Request failed due to a " + failureName + " error: " + message + " ");
+            com.bumptech.glide.d_2.p(failureType == 1 ? Log.DEBUG : failureType == 0 ? Log.INFO : Log.WARN, "Request failed due to a " + failureName + " error: " + message + " ");
         }
         ((NativeHttpRequest) this.target).handleFailure(failureType, message);
     }
@@ -794,7 +795,7 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
         String str;
         int code = response.W;
         if (200 <= code && code < 300) {
-            com.bumptech.glide.d_2.p(2, "[HTTP] Request was successful (code = " + code + ").");
+            com.bumptech.glide.d_2.p(Log.VERBOSE, "[HTTP] Request was successful (code = " + code + ").");
         } else {
             String responseMessage = response.V;
             if (TextUtils.isEmpty(responseMessage)) {
@@ -802,11 +803,11 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
             } else {
                 str = responseMessage;
             }
-            com.bumptech.glide.d_2.p(3, "[HTTP] Request with response = " + code + ": " + str);
+            com.bumptech.glide.d_2.p(Log.DEBUG, "[HTTP] Request with response = " + code + ": " + str);
         }
         t_2 body = response.Z;
         if (body == null) {
-            com.bumptech.glide.d_2.p(6, "[HTTP] Received empty response body");
+            com.bumptech.glide.d_2.p(Log.ERROR, "[HTTP] Received empty response body");
             return;
         }
         // The finally block closes the response whether or not the body was read. On a read error
