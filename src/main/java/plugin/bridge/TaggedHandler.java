@@ -134,9 +134,9 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
     // The wrapped object whose type depends on kind.
     public Object target;
 
-    public TaggedHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public TaggedHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -147,25 +147,25 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
         this.target = callback;
     }
 
-    public TaggedHandler(Size size, Rect rect, int i) {
+    public TaggedHandler(Size size, Rect cropRect, int rotation) {
         this.kind = 2;
-        this.target = new C.g_2(size, rect, i);
+        this.target = new C.g_2(size, cropRect, rotation);
     }
 
     /**
      * The boolean is ignored and target stays null.
      */
-    public TaggedHandler(int i, boolean z) {
-        this.kind = i;
+    public TaggedHandler(int kind, boolean z) {
+        this.kind = kind;
     }
 
     /**
      * The target's type is chosen by kind: 1 gets options from b0_2.b(), 4 a deque, 9 an 8-byte
      * buffer, 20 and 27 the listed objects. Any other kind gets a CopyOnWriteArrayList.
      */
-    public TaggedHandler(int i) {
-        this.kind = i;
-        switch (i) {
+    public TaggedHandler(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 1:
                 this.target = b0_2.b();
                 break;
@@ -245,10 +245,10 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
      * Only a string of exactly one character is converted. Null, empty and longer strings all map
      * to UNINITIALIZED.
      */
-    public static TaggedHandler ofSingleChar(String str) {
+    public static TaggedHandler ofSingleChar(String text) {
         TaggedHandler taggedHandler;
-        if (!TextUtils.isEmpty(str) && str.length() <= 1) {
-            taggedHandler = new TaggedHandler(14, z0_2.e(str.charAt(0)));
+        if (!TextUtils.isEmpty(text) && text.length() <= 1) {
+            taggedHandler = new TaggedHandler(14, z0_2.e(text.charAt(0)));
         } else {
             taggedHandler = new TaggedHandler(14, B0_2.UNINITIALIZED);
         }
@@ -295,7 +295,7 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
     }
 
     @Override
-    public void activateCursor(String str) {
+    public void activateCursor(String cursorName) {
         V.c_2 cursorChannel = (V.c_2) this.target;
         Z5.a_2 view = (Z5.a_2) cursorChannel.U;
         // The cursor name table is built once and shared.
@@ -337,7 +337,7 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
             cursors.put("zoomOut", 1019);
             V.c_2.W = cursors;
         }
-        int iconType = (Integer) A0.c_2.k(V.c_2.W, str);
+        int iconType = (Integer) A0.c_2.k(V.c_2.W, cursorName);
         view.setPointerIcon(PointerIcon.getSystemIcon(((q_2) view).getContext(), iconType));
     }
 
@@ -347,7 +347,7 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
      * value removes the option, and any other key throws IllegalArgumentException. Because the
      * throw happens inside the loop, the target never receives a partial set of options.
      */
-    public void applyCaptureRequest(Long l, Map map) {
+    public void applyCaptureRequest(Long cameraId, Map map) {
         HashMap hashMap = new HashMap();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             hashMap.put(b6.B_2.values()[((Number) entry.getKey()).intValue()], entry.getValue());
@@ -362,8 +362,7 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
                     E.c_2 option = u.a_2.a(key);
                     options.T.remove(option);
                 } else {
-                    int ordinal = requestKey.ordinal();
-                    if (ordinal != 0) {
+                    if (requestKey.ordinal() != 0) {
                         throw new IllegalArgumentException("The capture request key " + requestKey.toString() + "is not currently supported by the plugin.");
                     }
                     options.e(u.a_2.a(key), (Boolean) value);
@@ -372,7 +371,7 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
                 throw new IllegalArgumentException("The capture request key is not currently supported by the plugin.");
             }
         }
-        ((Y_2) this.target).a(l, new h_2(h0_2.a(options)));
+        ((Y_2) this.target).a(cameraId, new h_2(h0_2.a(options)));
     }
 
     /**
@@ -606,7 +605,7 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
                         return;
                     }
                 case '\t':
-                    boolean booleanValue = ((Boolean) arguments).booleanValue();
+                    boolean handlesBack = ((Boolean) arguments).booleanValue();
                     A.a_2 backDelegate = (A.a_2) ((l_2) channel.V_3).a;
                     d_2 activity = (d_2) backDelegate.W;
                     // activity.T records whether W is registered. It is registered only when
@@ -614,12 +613,12 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
                     // registered, so the calls stay paired. Below API 33, or with a null activity,
                     // nothing changes, yet success is still sent.
                     if (activity != null) {
-                        if (booleanValue && !activity.T) {
+                        if (handlesBack && !activity.T) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 A0.h_2.B(activity.getOnBackInvokedDispatcher(), activity.W);
                                 activity.T = true;
                             }
-                        } else if (!booleanValue && activity.T && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        } else if (!handlesBack && activity.T && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             activity.getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(activity.W);
                             activity.T = false;
                         }
@@ -663,15 +662,15 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
                     return;
                 case '\r':
                     ClipboardManager clipboardManager = (ClipboardManager) ((d_2) ((A.a_2) ((l_2) channel.V_3).a).U).getSystemService("clipboard");
-                    boolean z = false;
+                    boolean hasText = false;
                     if (clipboardManager.hasPrimaryClip()) {
                         ClipDescription primaryClipDescription = clipboardManager.getPrimaryClipDescription();
                         if (primaryClipDescription != null) {
-                            z = primaryClipDescription.hasMimeType("text/*");
+                            hasText = primaryClipDescription.hasMimeType("text/*");
                         }
                     }
                     JSONObject hasStrings = new JSONObject();
-                    hasStrings.put("value", z);
+                    hasStrings.put("value", hasText);
                     result.b(hasStrings);
                     return;
                 case 14:
@@ -698,15 +697,15 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
      * Returns a map whose single key "message" holds the stored map, with "to" set to the key. The
      * result is null when nothing is stored under the key or the stored text is not valid JSON.
      */
-    public HashMap loadStoredMessage(String str) {
-        String string = getPreferences().getString(str, null);
-        if (string != null) {
+    public HashMap loadStoredMessage(String key) {
+        String json = getPreferences().getString(key, null);
+        if (json != null) {
             try {
-                HashMap hashMap = new HashMap(1);
-                HashMap message = jsonObjectToMap(new JSONObject(string));
-                message.put("to", str);
-                hashMap.put("message", message);
-                return hashMap;
+                HashMap result = new HashMap(1);
+                HashMap message = jsonObjectToMap(new JSONObject(json));
+                message.put("to", key);
+                result.put("message", message);
+                return result;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -792,18 +791,18 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
      * method returns without notifying the native request.
      */
     public void handleResponse(m7.h_2 call, s_2 response) {
-        String str;
+        String detail;
         int code = response.W;
         if (200 <= code && code < 300) {
             com.bumptech.glide.d_2.p(Log.VERBOSE, "[HTTP] Request was successful (code = " + code + ").");
         } else {
             String responseMessage = response.V;
             if (TextUtils.isEmpty(responseMessage)) {
-                str = "No additional information";
+                detail = "No additional information";
             } else {
-                str = responseMessage;
+                detail = responseMessage;
             }
-            com.bumptech.glide.d_2.p(Log.DEBUG, "[HTTP] Request with response = " + code + ": " + str);
+            com.bumptech.glide.d_2.p(Log.DEBUG, "[HTTP] Request with response = " + code + ": " + detail);
         }
         t_2 body = response.Z;
         if (body == null) {
@@ -917,14 +916,14 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
     }
 
     /**
-     * The id list is a comma-terminated string. The entry is dropped by deleting the text str
+     * The id list is a comma-terminated string. The entry is dropped by deleting the text id
      * followed by a comma, and an empty list is left untouched.
      */
-    public void removeNotification(String str) {
-        getPreferences().edit().remove(str).apply();
-        String string = getPreferences().getString("notification_ids", "");
-        if (!string.isEmpty()) {
-            getPreferences().edit().putString("notification_ids", string.replace(str + ",", "")).apply();
+    public void removeNotification(String id) {
+        getPreferences().edit().remove(id).apply();
+        String ids = getPreferences().getString("notification_ids", "");
+        if (!ids.isEmpty()) {
+            getPreferences().edit().putString("notification_ids", ids.replace(id + ",", "")).apply();
         }
     }
 
@@ -947,15 +946,15 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
 
     /**
      * For kind 8, the value completes the future, and any throwable raised while completing is
-     * passed to d. Every other kind forwards null to b6.q_2, whatever obj is.
+     * passed to d. Every other kind forwards null to b6.q_2, whatever value is.
      */
     @Override
-    public final void b(Object obj) {
+    public final void b(Object value) {
         switch (this.kind) {
             case 8:
                 d0.i_2 future = (d0.i_2) this.target;
                 try {
-                    future.b(obj);
+                    future.b(value);
                     return;
                 } catch (Throwable th) {
                     future.d(th);
@@ -971,8 +970,8 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
      * Returns a copy so callers cannot change the stored set. An unknown key gives an empty list.
      */
     @Override
-    public final List c(String str) {
-        HashSet hashSet = (HashSet) ((HashMap) ((Y.a_2) this.target).U).get(str);
+    public final List c(String key) {
+        HashSet hashSet = (HashSet) ((HashMap) ((Y.a_2) this.target).U).get(key);
         if (hashSet != null) {
             return new ArrayList(hashSet);
         }
@@ -1041,11 +1040,11 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
      * zero bytes and then 01. This works only for kind 9, whose target is ByteBuffer.allocate(8).
      */
     @Override
-    public final void i(byte[] bArr, Object obj, MessageDigest messageDigest) {
-        messageDigest.update(bArr);
+    public final void i(byte[] key, Object value, MessageDigest messageDigest) {
+        messageDigest.update(key);
         synchronized (((ByteBuffer) this.target)) {
             ((ByteBuffer) this.target).position(0);
-            messageDigest.update(((ByteBuffer) this.target).putLong(((Long) obj).longValue()).array());
+            messageDigest.update(((ByteBuffer) this.target).putLong(((Long) value).longValue()).array());
         }
     }
 
@@ -1065,8 +1064,8 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
      * at the current time, and any other value throws.
      */
     @Override
-    public final void l(String str, String str2, Bundle bundle) {
-        boolean empty = TextUtils.isEmpty(str);
+    public final void l(String code, String message, Bundle bundle) {
+        boolean empty = TextUtils.isEmpty(code);
         G0_2 analytics = (G0_2) this.target;
         if (!empty) {
             throw new IllegalStateException("Unexpected call on client side");
@@ -1084,13 +1083,13 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
     }
 
     @Override
-    public final void n(String str, ByteBuffer byteBuffer, X5.e_2 reply) {
-        ((P5.i_2) this.target).n(str, byteBuffer, reply);
+    public final void n(String channel, ByteBuffer message, X5.e_2 reply) {
+        ((P5.i_2) this.target).n(channel, message, reply);
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 o(AssetManager assetManager, String str) {
-        return new j_2(assetManager, str, 1);
+    public final com.bumptech.glide.load.data.e_2 o(AssetManager assetManager, String path) {
+        return new j_2(assetManager, path, 1);
     }
 
     /**
@@ -1126,8 +1125,8 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
      * Same as n but with no reply callback.
      */
     @Override
-    public final void s(String str, ByteBuffer byteBuffer) {
-        ((P5.i_2) this.target).n(str, byteBuffer, null);
+    public final void s(String channel, ByteBuffer message) {
+        ((P5.i_2) this.target).n(channel, message, null);
     }
 
     @Override
@@ -1150,16 +1149,16 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
     }
 
     @Override
-    public final void v(String str, X5.d_2 handler, S_2 taskQueue) {
-        ((P5.i_2) this.target).v(str, handler, taskQueue);
+    public final void v(String channel, X5.d_2 handler, S_2 taskQueue) {
+        ((P5.i_2) this.target).v(channel, handler, taskQueue);
     }
 
     /**
      * Same as v but with no task queue.
      */
     @Override
-    public final void w(String str, X5.d_2 handler) {
-        ((P5.i_2) this.target).v(str, handler, null);
+    public final void w(String channel, X5.d_2 handler) {
+        ((P5.i_2) this.target).v(channel, handler, null);
     }
 
     @Override
