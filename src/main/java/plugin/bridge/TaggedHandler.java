@@ -207,10 +207,10 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
      * Nested arrays and objects are converted recursively, and other values are kept as returned
      * by get, including JSONObject.NULL.
      */
-    public static ArrayList jsonArrayToList(JSONArray jSONArray) throws JSONException {
+    public static ArrayList jsonArrayToList(JSONArray jsonArray) throws JSONException {
         ArrayList arrayList = new ArrayList();
-        for (int i = 0; i < jSONArray.length(); i++) {
-            Object obj = jSONArray.get(i);
+        for (int i = 0; i < jsonArray.length(); i++) {
+            Object obj = jsonArray.get(i);
             if (obj instanceof JSONArray) {
                 obj = jsonArrayToList((JSONArray) obj);
             } else if (obj instanceof JSONObject) {
@@ -225,12 +225,12 @@ public final class TaggedHandler implements y_2, r_2, G1.a_2, B_2, c_2, i_2, f_2
      * This uses the same recursive conversion as jsonArrayToList. Later keys never collide because
      * JSON object keys are unique.
      */
-    public static HashMap jsonObjectToMap(JSONObject jSONObject) throws JSONException {
+    public static HashMap jsonObjectToMap(JSONObject jsonObject) throws JSONException {
         HashMap hashMap = new HashMap();
-        Iterator keys = jSONObject.keys();
+        Iterator keys = jsonObject.keys();
         while (keys.hasNext()) {
             String str = (String) keys.next();
-            Object obj = jSONObject.get(str);
+            Object obj = jsonObject.get(str);
             if (obj instanceof JSONArray) {
                 obj = jsonArrayToList((JSONArray) obj);
             } else if (obj instanceof JSONObject) {
