@@ -246,7 +246,7 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
          try {
             infoRepoWrapper.getClass();
 
-            for(String id : new LinkedHashSet<String>((ArrayList)infoRepoWrapper.cameraIds)) {
+            for(String id : new LinkedHashSet<String>(infoRepoWrapper.cameraIds)) {
                Logger.debug("CameraRepository", "Added camera: " + id);
                ((LinkedHashMap)this.payload).put(id, infoRepoWrapper.getCamera(id));
             }
@@ -305,8 +305,8 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
    public TaskResult handleAppSettings(Object p) {
       AppSettings appSettings = (AppSettings)p;
       if (appSettings == null) {
-         Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", (Throwable)null);
-         return com.bumptech.glide.c_2.n((Object)null);
+         Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null);
+         return com.bumptech.glide.c_2.n(null);
       } else {
          ReportTask reportTransport = (ReportTask)this.payload;
          ResultTask callable = ReportDispatcher.sendPendingReports(reportTransport.dispatcher);
@@ -332,7 +332,7 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
       try {
          FileStore userMetaData = (FileStore)this.payload;
          userMetaData.getClass();
-         new File((File)userMetaData.directory, str).createNewFile();
+         new File(userMetaData.directory, str).createNewFile();
       } catch (IOException e) {
          Log.e("FirebaseCrashlytics", "Error creating marker: ".concat(str), e);
       }
@@ -1302,9 +1302,9 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
 
          LocationListener locationListener = (LocationListener)listener;
          Criteria criteria = new Criteria();
-         criteria.setAccuracy(1);
+         criteria.setAccuracy(Criteria.ACCURACY_FINE);
          criteria.setCostAllowed(true);
-         criteria.setPowerRequirement(3);
+         criteria.setPowerRequirement(Criteria.POWER_HIGH);
          LocationManager locationManager = (LocationManager)locationProvider.U;
          String provider = locationManager.getBestProvider(criteria, true);
          if (provider == null) {
@@ -1497,7 +1497,7 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
          tagMap.put((String)captureIdPair.first, captureIdPair.second);
          ImageTags imageTagBundle2 = new ImageTags(tagMap);
          this.payload = null;
-         return new WrappedImage(image, new Size(image.getWidth(), image.getHeight()), new CameraImageInfo(new ImageMetadata((String)null, imageTagBundle2, image.getImageInfo().getTimestamp())));
+         return new WrappedImage(image, new Size(image.getWidth(), image.getHeight()), new CameraImageInfo(new ImageMetadata(null, imageTagBundle2, image.getImageInfo().getTimestamp())));
       }
    }
 
@@ -1602,7 +1602,7 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
       if (canonicalName == null) {
          throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
       } else {
-         this.payload = (LoaderStore)factory.O(LoaderStore.class, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+         this.payload = factory.O(LoaderStore.class, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
       }
    }
 
@@ -1686,8 +1686,8 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
          String str2 = context.getResources().getString(id);
          this.payload = str2;
          str = StringJoin.concat("Unity Editor version is: ", str2);
-         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-            Log.v("FirebaseCrashlytics", str, (Throwable)null);
+         if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
+            Log.v("FirebaseCrashlytics", str, null);
          }
       } else if (context.getAssets() != null) {
          InputStream is = null;
@@ -1712,8 +1712,8 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
 
          this.target = "Flutter";
          this.payload = null;
-         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-            Log.v("FirebaseCrashlytics", "Development platform is: Flutter", (Throwable)null);
+         if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
+            Log.v("FirebaseCrashlytics", "Development platform is: Flutter", null);
          }
       } else {
          this.target = null;
