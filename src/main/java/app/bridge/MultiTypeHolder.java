@@ -241,14 +241,14 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
     * aborts the loop, possibly after some cameras were already added, and is rethrown as
     * CameraSetupError.
     */
-   public void addCameras(CameraSource infoRepoWrapper) throws CameraSetupError {
+   public void addCameras(CameraSource cameraSource) throws CameraSetupError {
       synchronized(this.target) {
          try {
-            infoRepoWrapper.getClass();
+            cameraSource.getClass();
 
-            for(String id : new LinkedHashSet<String>(infoRepoWrapper.cameraIds)) {
+            for(String id : new LinkedHashSet<String>(cameraSource.cameraIds)) {
                Logger.debug("CameraRepository", "Added camera: " + id);
-               ((LinkedHashMap)this.payload).put(id, infoRepoWrapper.getCamera(id));
+               ((LinkedHashMap)this.payload).put(id, cameraSource.getCamera(id));
             }
 
          } catch (CameraAccessError e) {
@@ -288,12 +288,12 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
     * same url within the same millisecond would get the same id.
     */
    @Override
-   public void addRequest(String module_key, String url) {
-      String call_id = System.currentTimeMillis() + url;
-      TransferQueue requestor = (TransferQueue)this.payload;
-      TransferTask _urlSubtask = requestor.createTask(module_key, call_id);
-      requestor.enqueue(_urlSubtask.id);
-      ((DownloadController)this.target).onTaskCreated(_urlSubtask);
+   public void addRequest(String moduleKey, String url) {
+      String taskId = System.currentTimeMillis() + url;
+      TransferQueue queue = (TransferQueue)this.payload;
+      TransferTask task = queue.createTask(moduleKey, taskId);
+      queue.enqueue(task.id);
+      ((DownloadController)this.target).onTaskCreated(task);
    }
 
    /**
@@ -309,10 +309,10 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
          return com.bumptech.glide.c_2.n(null);
       } else {
          ReportTask reportTransport = (ReportTask)this.payload;
-         ResultTask callable = ReportDispatcher.sendPendingReports(reportTransport.dispatcher);
-         ReportDispatcher dataTransportCrashlyticsReportSender = reportTransport.dispatcher;
-         TaskResult resultTask = dataTransportCrashlyticsReportSender.uploader.upload(dataTransportCrashlyticsReportSender.appData.id, reportTransport.useSessionId ? (String)this.target : null);
-         List list = Arrays.asList(new TaskResult[]{callable, resultTask});
+         ResultTask pendingReportsTask = ReportDispatcher.sendPendingReports(reportTransport.dispatcher);
+         ReportDispatcher dispatcher = reportTransport.dispatcher;
+         TaskResult uploadTask = dispatcher.uploader.upload(dispatcher.appData.id, reportTransport.useSessionId ? (String)this.target : null);
+         List list = Arrays.asList(new TaskResult[]{pendingReportsTask, uploadTask});
          return com.bumptech.glide.c_2.z(list);
       }
    }
@@ -1387,27 +1387,27 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
     */
    public void putEntry(PoolKey key, Object value) {
       HashMap cache = (HashMap)this.payload;
-      EntryNode head = (EntryNode)cache.get(key);
-      if (head == null) {
-         head = new EntryNode(key);
+      EntryNode node = (EntryNode)cache.get(key);
+      if (node == null) {
+         node = new EntryNode(key);
          // Temporary self-link, overwritten on the next line by the real predecessor.
-         head.prev = head;
-         EntryNode entry = (EntryNode)this.target;
-         head.prev = entry.prev;
-         head.next = entry;
-         entry.prev = head;
-         head.prev.next = head;
-         cache.put(key, head);
+         node.prev = node;
+         EntryNode head = (EntryNode)this.target;
+         node.prev = head.prev;
+         node.next = head;
+         head.prev = node;
+         node.prev.next = node;
+         cache.put(key, node);
       } else {
          // The map keeps the first key instance; this duplicate is returned through offer.
          key.offer();
       }
 
-      if (head.values == null) {
-         head.values = new ArrayList();
+      if (node.values == null) {
+         node.values = new ArrayList();
       }
 
-      head.values.add(value);
+      node.values.add(value);
    }
 
    /**
