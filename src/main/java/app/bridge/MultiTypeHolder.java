@@ -327,14 +327,14 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
     * left as is, and I/O failures are only logged.
     */
    public void createMarkerFile() {
-      String str = (String)this.target;
+      String markerName = (String)this.target;
 
       try {
-         FileStore userMetaData = (FileStore)this.payload;
-         userMetaData.getClass();
-         new File(userMetaData.directory, str).createNewFile();
+         FileStore fileStore = (FileStore)this.payload;
+         fileStore.getClass();
+         new File(fileStore.directory, markerName).createNewFile();
       } catch (IOException e) {
-         Log.e("FirebaseCrashlytics", "Error creating marker: ".concat(str), e);
+         Log.e("FirebaseCrashlytics", "Error creating marker: ".concat(markerName), e);
       }
 
    }
@@ -356,12 +356,12 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
     * (0.7, 0.8).
     */
    public FocusPoint computePoint(float xFract, float yFract, float depth) {
-      LensInfo compatOrientationProvider = (LensInfo)this.payload;
-      boolean isFrontFacing = compatOrientationProvider.getLensFacing() == 0;
+      LensInfo lensInfo = (LensInfo)this.payload;
+      boolean isFrontFacing = lensInfo.getLensFacing() == 0;
       int rotation = 0;
 
       try {
-         int degrees = compatOrientationProvider.getRotationDegrees(((Display)this.target).getRotation());
+         int degrees = lensInfo.getRotationDegrees(((Display)this.target).getRotation());
          // The modulo keeps 0 at 0 instead of 360, so the equality checks below still match.
          rotation = isFrontFacing ? (360 - degrees) % 360 : degrees;
       } catch (Exception e) {
@@ -956,13 +956,13 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
     * store before rethrowing, so it is not leaked.
     */
    @Override
-   public void onDecoded(BitmapStore headerDecoder, Bitmap bitmap) {
+   public void onDecoded(BitmapStore bitmapStore, Bitmap bitmap) {
       try {
-         ErrorCapturingStream callback = (ErrorCapturingStream)this.payload;
-         IOException exception = callback.exception;
+         ErrorCapturingStream stream = (ErrorCapturingStream)this.payload;
+         IOException exception = stream.exception;
          if (exception != null) {
             if (bitmap != null) {
-               headerDecoder.put(bitmap);
+               bitmapStore.put(bitmap);
             }
 
             throw exception;
@@ -1043,9 +1043,9 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
 
    @Override
    public void onLog(String message) {
-      EventSinkHandle channel_ = ((StreamPlugin)((DownloadController)this.target).plugin).eventSink;
-      if (channel_ != null) {
-         channel_.error("-1", message, message);
+      EventSinkHandle eventSink = ((StreamPlugin)((DownloadController)this.target).plugin).eventSink;
+      if (eventSink != null) {
+         eventSink.error("-1", message, message);
       }
 
    }
@@ -1064,20 +1064,20 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
          case 15: {
             BaseClient remoteClient = (RemoteClient)host;
             TaskSource taskSource = (TaskSource)requestEngine;
-            RequestHolder galleryWrapper = (RequestHolder)this.target;
+            RequestHolder requestHolder = (RequestHolder)this.target;
             ResultBinder listener = new ResultBinder(taskSource);
-            BinderProxy gallerySingleton = (RemoteService)remoteClient.getService();
-            Parcel encoderParcel = Parcel.obtain();
-            encoderParcel.writeInterfaceToken(gallerySingleton.descriptor);
+            BinderProxy service = (RemoteService)remoteClient.getService();
+            Parcel parcel = Parcel.obtain();
+            parcel.writeInterfaceToken(service.descriptor);
             int marker = ParcelSupport.marker;
-            encoderParcel.writeStrongBinder(listener);
+            parcel.writeStrongBinder(listener);
             RequestPayload data = (RequestPayload)this.payload;
             // Presence flag ahead of a parcelable body. A reader expects 1 followed by the
             // object's fields.
-            encoderParcel.writeInt(1);
-            data.writeToParcel(encoderParcel, 0);
-            encoderParcel.writeString(galleryWrapper.tag);
-            gallerySingleton.call(encoderParcel, 4);
+            parcel.writeInt(1);
+            data.writeToParcel(parcel, 0);
+            parcel.writeString(requestHolder.tag);
+            service.call(parcel, 4);
             return;
          }
          default: {
@@ -1186,14 +1186,14 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
             return;
          }
          default: {
-            MediaEncoder videoOutput = (MediaEncoder)value;
-            Logger.debug("Recorder", "VideoEncoder can be released: " + videoOutput);
-            if (videoOutput != null) {
+            MediaEncoder releasedEncoder = (MediaEncoder)value;
+            Logger.debug("Recorder", "VideoEncoder can be released: " + releasedEncoder);
+            if (releasedEncoder != null) {
                VideoRecorder recorder = (VideoRecorder)this.payload;
                Future future = recorder.releaseFuture;
                if (future != null && future.cancel(false)) {
                   MediaEncoderImpl encoder = recorder.videoEncoder;
-                  if (encoder != null && encoder == videoOutput) {
+                  if (encoder != null && encoder == releasedEncoder) {
                      VideoRecorder.releaseEncoder(encoder);
                   }
                }
@@ -1279,7 +1279,7 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
     * again for the same callback reuses its existing listener adapter, so removeLocationCallback
     * can later find and unregister it. A null looper means updates arrive on the main thread.
     */
-   public void requestLocationUpdates2(LocationRequestOptions locationOptions, LocationResultCallback callback, Looper handler) {
+   public void requestLocationUpdates2(LocationRequestOptions locationOptions, LocationResultCallback callback, Looper looper) {
       if (callback == null) {
          throw new NullPointerException("callback == null");
       } else {
@@ -1296,8 +1296,8 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
          }
 
          ((ConcurrentHashMap)this.payload).put(callback, listener);
-         if (handler == null) {
-            handler = Looper.getMainLooper();
+         if (looper == null) {
+            looper = Looper.getMainLooper();
          }
 
          LocationListener locationListener = (LocationListener)listener;
@@ -1315,13 +1315,13 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
          // The chosen provider name is stored on the provider object, so later code can see which
          // source is active.
          locationProvider.V = responseType;
-         locationManager.requestLocationUpdates(responseType, 1000L, 0.0F, locationListener, handler);
+         locationManager.requestLocationUpdates(responseType, 1000L, 0.0F, locationListener, looper);
          // When GPS is chosen, network updates are requested as well, so coarse fixes can arrive
          // on the same listener. If the network provider does not exist, that request fails with
          // IllegalArgumentException, which is printed and ignored.
          if (((String)locationProvider.V).equals("gps")) {
             try {
-               ((LocationManager)locationProvider.U).requestLocationUpdates("network", 1000L, 0.0F, locationListener, handler);
+               ((LocationManager)locationProvider.U).requestLocationUpdates("network", 1000L, 0.0F, locationListener, looper);
             } catch (IllegalArgumentException e) {
                e.printStackTrace();
             }
@@ -1363,21 +1363,21 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
     * result order follows key priority.
     */
    public synchronized ArrayList findMatchingValues(Class type, Class valueType) {
-      ArrayList keyList = new ArrayList();
+      ArrayList resourceClasses = new ArrayList();
 
       for(String key : (ArrayList<String>)this.payload) {
-         List types = (List)((HashMap)this.target).get(key);
-         if (types != null) {
-            for(ResourceEntry entry : (List<ResourceEntry>)types) {
+         List entries = (List)((HashMap)this.target).get(key);
+         if (entries != null) {
+            for(ResourceEntry entry : (List<ResourceEntry>)entries) {
                boolean matches = entry.dataClass.isAssignableFrom(type) && valueType.isAssignableFrom(entry.resourceClass);
-               if (matches && !keyList.contains(entry.resourceClass)) {
-                  keyList.add(entry.resourceClass);
+               if (matches && !resourceClasses.contains(entry.resourceClass)) {
+                  resourceClasses.add(entry.resourceClass);
                }
             }
          }
       }
 
-      return keyList;
+      return resourceClasses;
    }
 
    /**
@@ -1495,9 +1495,9 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
          ImageTags imageTagBundle = ImageTags.empty;
          ArrayMap tagMap = new ArrayMap<>();
          tagMap.put((String)captureIdPair.first, captureIdPair.second);
-         ImageTags imageTagBundle2 = new ImageTags(tagMap);
+         ImageTags tags = new ImageTags(tagMap);
          this.payload = null;
-         return new WrappedImage(image, new Size(image.getWidth(), image.getHeight()), new CameraImageInfo(new ImageMetadata(null, imageTagBundle2, image.getImageInfo().getTimestamp())));
+         return new WrappedImage(image, new Size(image.getWidth(), image.getHeight()), new CameraImageInfo(new ImageMetadata(null, tags, image.getImageInfo().getTimestamp())));
       }
    }
 
@@ -1587,17 +1587,17 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
       this.kind = 9;
       this.target = infoRepository;
       // Only DeviceQuirk entries are taken. The nested holder casts each entry to SizeQuirk.
-      ArrayList exts = cameraQuirks.getAll(DeviceQuirk.class);
-      this.payload = new MultiTypeHolder(exts);
+      ArrayList deviceQuirks = cameraQuirks.getAll(DeviceQuirk.class);
+      this.payload = new MultiTypeHolder(deviceQuirks);
    }
 
-   public MultiTypeHolder(androidx.lifecycle.s_2 owner, androidx.lifecycle.V_2 vM) {
+   public MultiTypeHolder(androidx.lifecycle.s_2 owner, androidx.lifecycle.V_2 viewModelStore) {
       this.kind = 26;
       this.target = owner;
       // The store is fetched through a ViewModel factory under a key built from the canonical
       // class name, so the same owner gets the same store back. Anonymous and local classes have
       // no canonical name and are rejected.
-      androidx.lifecycle.U_2 factory = new androidx.lifecycle.U_2(vM, LoaderStore.FACTORY);
+      androidx.lifecycle.U_2 factory = new androidx.lifecycle.U_2(viewModelStore, LoaderStore.FACTORY);
       String canonicalName = LoaderStore.class.getCanonicalName();
       if (canonicalName == null) {
          throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -1613,22 +1613,22 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
     */
    public MultiTypeHolder(ArrayList phoneQuirks) {
       this.kind = 8;
-      ArrayList tmp = new ArrayList();
-      this.payload = tmp;
-      tmp.addAll(phoneQuirks);
-      Set qs;
+      ArrayList quirks = new ArrayList();
+      this.payload = quirks;
+      quirks.addAll(phoneQuirks);
+      Set commonSizes;
       if (phoneQuirks.isEmpty()) {
-         qs = Collections.emptySet();
+         commonSizes = Collections.emptySet();
       } else {
          // Keep only the sizes supported by every quirk
-         qs = new HashSet(((SizeQuirk)phoneQuirks.get(0)).getSupportedSizes());
+         commonSizes = new HashSet(((SizeQuirk)phoneQuirks.get(0)).getSupportedSizes());
 
          for(int i = 1; i < phoneQuirks.size(); ++i) {
-            qs.retainAll(((SizeQuirk)phoneQuirks.get(i)).getSupportedSizes());
+            commonSizes.retainAll(((SizeQuirk)phoneQuirks.get(i)).getSupportedSizes());
          }
       }
 
-      this.target = qs;
+      this.target = commonSizes;
    }
 
    /**
@@ -1680,14 +1680,14 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
       this.kind = 11;
       int id = ResourceHelper.getResourceId((Context)client.U, "com.google.firebase.crashlytics.unity_version", "string");
       Context context = (Context)client.U;
-      String str;
+      String message;
       if (id != 0) {
          this.target = "Unity";
-         String str2 = context.getResources().getString(id);
-         this.payload = str2;
-         str = StringJoin.concat("Unity Editor version is: ", str2);
+         String unityVersion = context.getResources().getString(id);
+         this.payload = unityVersion;
+         message = StringJoin.concat("Unity Editor version is: ", unityVersion);
          if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
-            Log.v("FirebaseCrashlytics", str, null);
+            Log.v("FirebaseCrashlytics", message, null);
          }
       } else if (context.getAssets() != null) {
          InputStream is = null;
