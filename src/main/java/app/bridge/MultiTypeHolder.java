@@ -1059,7 +1059,7 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
     */
    @Override
    public void onRequest(Object host, Object requestEngine) {
-      int direction = 0;
+      int callbackMode = 0;
       switch (this.kind) {
          case 15: {
             BaseClient remoteClient = (RemoteClient)host;
@@ -1108,7 +1108,7 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
                }
 
                if (feature != null && feature.getVersion() >= 1L) {
-                  direction = 1;
+                  callbackMode = 1;
                }
             }
 
@@ -1122,7 +1122,7 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
                // Clearing wrapper means no old transport is passed on. In the callback path a
                // fresh transport always replaces the old one, and the previous one is passed along
                // in the request.
-               if (wrapper != null && direction == 0) {
+               if (wrapper != null && callbackMode == 0) {
                   wrapper.setHolder(dispatcher);
                   wrapper2 = wrapper;
                   wrapper = null;
@@ -1131,7 +1131,7 @@ public class MultiTypeHolder implements ResultCallback, d_2, ImageReaderHandle, 
                   client.listeners.put(key, wrapper2);
                }
 
-               if (direction != 0) {
+               if (callbackMode != 0) {
                   BinderProxy service = (LocationService)client.getService();
                   // The client identity is the listener type plus the identity hash of the
                   // listener. Two different listener objects of the same type therefore get
