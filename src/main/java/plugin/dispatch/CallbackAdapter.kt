@@ -126,15 +126,15 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
                     // With no cursor handler attached, the call gets no reply at all, not even
                     // notImplemented.
                     if (holder.value as CursorHandler? != null) {
-                        val arg = p0.method as String
+                        val method = p0.method as String
                         try {
                             // Only "activateSystemCursor" is answered; any other method name
                             // leaves the result without a reply.
-                            when (arg) {
+                            when (method) {
                                 "activateSystemCursor" -> {
-                                    val kind = (p0.arguments as HashMap<*, *>)["kind"] as String?
+                                    val cursorKind = (p0.arguments as HashMap<*, *>)["kind"] as String?
                                     try {
-                                        (holder.value as CursorHandler).activateCursor(kind)
+                                        (holder.value as CursorHandler).activateCursor(cursorKind)
                                     } catch (t: Exception) {
                                         p1.error("error", "Error when setting cursors: " + t.message, null)
                                         // Returns so that success is not also sent after the error
@@ -150,26 +150,26 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
                     }
                 }
                 else -> {
-                    val methodType = p0.method as String
-                    val layerPlatformImage = this.payload as RestoreStore
-                    when (methodType) {
+                    val method = p0.method as String
+                    val restoreStore = this.payload as RestoreStore
+                    when (method) {
                         "get" -> {
                             // Records the request even when it is answered immediately, so later
                             // code can see that the framework has asked.
-                            layerPlatformImage.frameworkRequestedData = true
+                            restoreStore.frameworkRequestedData = true
                             // The reply is held back only while waiting is enabled and the engine
                             // has not yet supplied data; otherwise the current bytes, possibly
                             // null, are answered at once.
-                            if (layerPlatformImage.engineProvidedData || !layerPlatformImage.waitForData) {
-                                p1.success(RestoreStore.pack(layerPlatformImage.data as ByteArray?))
+                            if (restoreStore.engineProvidedData || !restoreStore.waitForData) {
+                                p1.success(RestoreStore.pack(restoreStore.data as ByteArray?))
                             } else {
                                 // Only one request is held; a second "get" before the data arrives
                                 // replaces the earlier CallResult, which is then never answered.
-                                layerPlatformImage.pendingRequest = p1
+                                restoreStore.pendingRequest = p1
                             }
                         }
                         "put" -> {
-                            layerPlatformImage.data = p0.arguments as ByteArray?
+                            restoreStore.data = p0.arguments as ByteArray?
                             p1.success(null)
                         }
                         else -> p1.notImplemented()
@@ -181,11 +181,11 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
     override fun keySet(): Set<*> = ConfigSupport.listOptions(this)
 
     override fun handleSemanticsAction(p0: Any, p1: ChannelCall) {
-            val skyHelper = this.payload as HandlerBox
+            val handlerBox = this.payload as HandlerBox
 
             // Without a handler the message is still acknowledged with a null reply, so the sender
             // is not left waiting.
-            if (skyHelper.handler as io.flutter.view.a_2? == null) {
+            if (handlerBox.handler as io.flutter.view.a_2? == null) {
                 p1.reply(null)
                 return
             }
@@ -200,10 +200,10 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
                     // map is asserted non-null.
                     val message = actionData!!["message"] as String?
                     if (message != null) {
-                        val view = skyHelper.handler as io.flutter.view.a_2
+                        val handler = handlerBox.handler as io.flutter.view.a_2
                         // From API 28 on nothing is sent here
                         if (Build.VERSION.SDK_INT < 28) {
-                            val bridge = view.a as io.flutter.view.j_2
+                            val bridge = handler.a as io.flutter.view.j_2
                             val event: AccessibilityEvent = bridge.d(0, 32)
                             event.text.add(message)
                             bridge.h(event)
@@ -213,20 +213,20 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
                 "announce" -> {
                     val message = actionData!!["message"] as String?
                     if (message != null) {
-                        ((skyHelper.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).a.announceForAccessibility(message)
+                        ((handlerBox.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).a.announceForAccessibility(message)
                     }
                 }
                 "tap" -> {
                     val nodeId = accessibilityAction["nodeId"] as Int?
-                    nodeId?.let { ((skyHelper.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).g(it, 1) }
+                    nodeId?.let { ((handlerBox.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).g(it, 1) }
                 }
                 "longPress" -> {
                     val nodeId = accessibilityAction["nodeId"] as Int?
-                    nodeId?.let { ((skyHelper.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).g(it, 2) }
+                    nodeId?.let { ((handlerBox.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).g(it, 2) }
                 }
                 "focus" -> {
                     val nodeId = accessibilityAction["nodeId"] as Int?
-                    nodeId?.let { ((skyHelper.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).g(it, 8) }
+                    nodeId?.let { ((handlerBox.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).g(it, 8) }
                 }
             }
 
@@ -357,11 +357,11 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
         }
     }
 
-    fun resolveFilePath(p0: String): String {
+    fun resolveFilePath(fileName: String): String {
             return ConfigSupport.appendAll(
                 StringBuilder().append(((this.payload as StorageOwner).details as FileDetails).directory as String),
                 File.separator,
-                p0
+                fileName
             )
     }
 
@@ -565,11 +565,11 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
     fun logMessage(level: Int, msg: String, args: List<*>, verbose: Boolean, profile: Boolean) {
             // The incoming level is mapped through the level table by its ordinal before choosing
             // a channel.
-            val level = LevelTable.MAPPING[EnumSupport.ordinalOf(level)]
+            val mappedLevel = LevelTable.MAPPING[EnumSupport.ordinalOf(level)]
             val log = this.payload as AnalyticsService
             // For levels 2 and 3 verbose takes precedence over profile; plain is used only when
             // both are false.
-            val logger: LogChannel = when (level) {
+            val logger: LogChannel = when (mappedLevel) {
                 1 -> log.logger().firstLevel
                 2 ->
                     if (verbose) {
@@ -603,7 +603,7 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
 
     override fun onLocationChanged(p0: PositionUpdate) {
             val location = p0.lastLocation()
-        val sender = this.payload as MapController
+        val controller = this.payload as MapController
 
         // Updates without a last location are dropped and nothing is sent on the channel.
         if (location != null) {
@@ -623,7 +623,7 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
             loc["timestamp"] = location.time
             val dict: MutableMap<String, Any?> = HashMap(1)
             dict["userLocation"] = loc
-            sender.channel.invokeMethod(
+            controller.channel.invokeMethod(
                 "map#onUserLocationUpdated",
                 dict,
                 null
@@ -652,23 +652,23 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
 
         // Results are matched to requests in launch order; the oldest queued request is taken off
         // whether or not its fragment is still found.
-        val requestedContracts = manager.launchQueue.pollFirst() as LaunchRecord?
-        if (requestedContracts == null) {
+        val request = manager.launchQueue.pollFirst() as LaunchRecord?
+        if (request == null) {
             Log.w("FragmentManager", "No permissions were requested for $this")
         } else {
-            val allowEagerSetFragmentInstance = requestedContracts.who
+            val who = request.who
 
-            val fragment: Screen? = manager.screens.findByWho(allowEagerSetFragmentInstance)
+            val fragment: Screen? = manager.screens.findByWho(who)
 
             if (fragment == null) {
                 Log.w(
                     "FragmentManager",
                     "Permission request result delivered for unknown Fragment"
-                            + " $allowEagerSetFragmentInstance"
+                            + " $who"
                 )
             } else {
                 // A result for a fragment that is no longer known is logged and dropped.
-                fragment.onPermissionResult(requestedContracts.requestCode, keys, grantResults)
+                fragment.onPermissionResult(request.requestCode, keys, grantResults)
             }
         }
 
@@ -694,8 +694,8 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
      * Builds a default payload from kind alone; kind 17 leaves it null, and kinds with no case get
      * an empty HashSet.
      */
-    constructor(companion: Int) : this(companion, null) {
-        when (companion) {
+    constructor(kind: Int) : this(kind, null) {
+        when (kind) {
             3 -> {
                 val lock = Any()
                 this.payload = LockBox(lock)
