@@ -11,7 +11,6 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.location.Location
 import android.media.MediaCodec
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -29,7 +28,6 @@ import capture.CaptureResource
 import collectors.GuardedCollector
 import com.google.android.gms.location.LocationResult
 import com.leeson.image_pickers.activitys.SelectPicsActivity
-import com.luck.picture.lib.service.ForegroundService
 import components.ComponentSupplier
 import compress.CompressListener
 import config.EmptyOptions
@@ -47,7 +45,6 @@ import files.FileDetails
 import flow.DataCollector
 import flow.DataFlow
 import flows.FlowBody
-import fragments.LaunchRecord
 import fragments.Screen
 import fragments.ScreenManager
 import futures.FutureListener
@@ -114,7 +111,7 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
     override fun handleMethodCall(p0: ChannelCall, p1: CallResult) {
             when (kind) {
                 9 -> {
-                    if ("check" == p0.method as String?) {
+                    if ("check" == p0.method) {
                         val connectivityManager = (this.payload as DeviceService).target as ConnectivityManager
                         p1.success(DeviceService.describeNetwork(connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)))
                     } else {
@@ -161,7 +158,7 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
                             // has not yet supplied data; otherwise the current bytes, possibly
                             // null, are answered at once.
                             if (restoreStore.engineProvidedData || !restoreStore.waitForData) {
-                                p1.success(RestoreStore.pack(restoreStore.data as ByteArray?))
+                                p1.success(RestoreStore.pack(restoreStore.data))
                             } else {
                                 // Only one request is held; a second "get" before the data arrives
                                 // replaces the earlier CallResult, which is then never answered.
@@ -325,7 +322,6 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
     }
 
     override fun buildState(): Any {
-        val defaultStore = StoreService.DEFAULT
         val payload = this.payload as StoreFactory
         return StoreService(payload.firstComponent as ComponentSupplier,
             payload.secondComponent as ComponentSupplier,
@@ -405,7 +401,7 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
             val size = locationList.size
             // The newest fix is the last element of the list; an empty list gives null, which the
             // next lines then reject with the non-null assertion.
-            val location = if (size == 0) null else locationList[size - 1] as Location
+            val location = if (size == 0) null else locationList[size - 1]
 
         val loc: MutableMap<String, Any?> = HashMap()
         loc["latitude"] = location!!.latitude
@@ -476,11 +472,9 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
                 val captureIntent = Intent("android.media.action.IMAGE_CAPTURE")
                 if (captureIntent.resolveActivity(fragment.hostActivity().packageManager) != null) {
                     fragment.requireHostContext()
-                    val serviceName = ForegroundService.T
                     val context = fragment.requireHostContext()
                     val config: SelectionConfig = fragment.config
                     val noFileName = TextUtils.isEmpty(config.cameraFileName)
-                    val emptyPath = ""
                     // An exact file name is used as given; otherwise the current time in
                     // milliseconds is put in front, e.g. "1700000000000_photo.jpg".
                     val fileName = if (noFileName) {
@@ -532,7 +526,7 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
                         imageOutputUri = uris[0]
                         // A failed insert leaves the camera path empty and skips launching the
                         // camera below.
-                        config.cameraPath = imageOutputUri?.toString() ?: emptyPath
+                        config.cameraPath = imageOutputUri?.toString() ?: ""
                     } else {
                         val cameraFile = MediaFiles.createCameraFile(
                             context,
@@ -652,7 +646,7 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
 
         // Results are matched to requests in launch order; the oldest queued request is taken off
         // whether or not its fragment is still found.
-        val request = manager.launchQueue.pollFirst() as LaunchRecord?
+        val request = manager.launchQueue.pollFirst()
         if (request == null) {
             Log.w("FragmentManager", "No permissions were requested for $this")
         } else {
@@ -697,8 +691,7 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
     constructor(kind: Int) : this(kind, null) {
         when (kind) {
             3 -> {
-                val lock = Any()
-                this.payload = LockBox(lock)
+                this.payload = LockBox(Any())
             }
             17 -> {
             }
