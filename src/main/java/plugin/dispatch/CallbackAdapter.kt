@@ -199,9 +199,9 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
                     if (message != null) {
                         val handler = handlerBox.handler as io.flutter.view.a_2
                         // From API 28 on nothing is sent here
-                        if (Build.VERSION.SDK_INT < 28) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                             val bridge = handler.a as io.flutter.view.j_2
-                            val event: AccessibilityEvent = bridge.d(0, 32)
+                            val event: AccessibilityEvent = bridge.d(0, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED)
                             event.text.add(message)
                             bridge.h(event)
                         }
@@ -215,15 +215,15 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
                 }
                 "tap" -> {
                     val nodeId = accessibilityAction["nodeId"] as Int?
-                    nodeId?.let { ((handlerBox.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).g(it, 1) }
+                    nodeId?.let { ((handlerBox.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).g(it, AccessibilityEvent.TYPE_VIEW_CLICKED) }
                 }
                 "longPress" -> {
                     val nodeId = accessibilityAction["nodeId"] as Int?
-                    nodeId?.let { ((handlerBox.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).g(it, 2) }
+                    nodeId?.let { ((handlerBox.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).g(it, AccessibilityEvent.TYPE_VIEW_LONG_CLICKED) }
                 }
                 "focus" -> {
                     val nodeId = accessibilityAction["nodeId"] as Int?
-                    nodeId?.let { ((handlerBox.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).g(it, 8) }
+                    nodeId?.let { ((handlerBox.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).g(it, AccessibilityEvent.TYPE_VIEW_FOCUSED) }
                 }
             }
 
@@ -407,12 +407,12 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
         loc["latitude"] = location!!.latitude
         loc["longitude"] = location.longitude
         loc["accuracy"] = location.accuracy.toDouble()
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             loc["verticalAccuracy"] = location.verticalAccuracyMeters.toDouble()
             loc["headingAccuracy"] = location.bearingAccuracyDegrees.toDouble()
         }
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             loc["elapsedRealtimeUncertaintyNanos"] = location.elapsedRealtimeUncertaintyNanos
         }
 
@@ -432,14 +432,14 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
 
         // A separately reported altitude is preferred only on API 24 and above; otherwise the
         // fix's own altitude is used.
-        if (state.reportedAltitude != null && Build.VERSION.SDK_INT >= 24) {
+        if (state.reportedAltitude != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             loc["altitude"] = state.reportedAltitude
         } else {
             loc["altitude"] = location.altitude
         }
 
         loc["speed"] = location.speed.toDouble()
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             loc["speed_accuracy"] = location.speedAccuracyMetersPerSecond.toDouble()
         }
         loc["heading"] = location.bearing.toDouble()
@@ -610,9 +610,9 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
             loc["horizontalAccuracy"] = location.accuracy
             val sdkInt = Build.VERSION.SDK_INT
             // The inner SDK check repeats the outer one, so the value is never null here.
-            if (sdkInt >= 26) {
+            if (sdkInt >= Build.VERSION_CODES.O) {
                 loc["verticalAccuracy"] =
-                    if (sdkInt >= 26) location.verticalAccuracyMeters else null
+                    if (sdkInt >= Build.VERSION_CODES.O) location.verticalAccuracyMeters else null
             }
             loc["timestamp"] = location.time
             val dict: MutableMap<String, Any?> = HashMap(1)
