@@ -11,7 +11,6 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.location.Location
 import android.media.MediaCodec
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -29,7 +28,6 @@ import capture.CaptureResource
 import collectors.GuardedCollector
 import com.google.android.gms.location.LocationResult
 import com.leeson.image_pickers.activitys.SelectPicsActivity
-import com.luck.picture.lib.service.ForegroundService
 import components.ComponentSupplier
 import compress.CompressListener
 import config.EmptyOptions
@@ -47,7 +45,6 @@ import files.FileDetails
 import flow.DataCollector
 import flow.DataFlow
 import flows.FlowBody
-import fragments.LaunchRecord
 import fragments.Screen
 import fragments.ScreenManager
 import futures.FutureListener
@@ -114,7 +111,7 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
     override fun handleMethodCall(p0: ChannelCall, p1: CallResult) {
             when (kind) {
                 9 -> {
-                    if ("check" == p0.method as String?) {
+                    if ("check" == p0.method) {
                         val connectivityManager = (this.payload as DeviceService).target as ConnectivityManager
                         p1.success(DeviceService.describeNetwork(connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)))
                     } else {
@@ -126,15 +123,15 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
                     // With no cursor handler attached, the call gets no reply at all, not even
                     // notImplemented.
                     if (holder.value as CursorHandler? != null) {
-                        val arg = p0.method as String
+                        val method = p0.method as String
                         try {
                             // Only "activateSystemCursor" is answered; any other method name
                             // leaves the result without a reply.
-                            when (arg) {
+                            when (method) {
                                 "activateSystemCursor" -> {
-                                    val kind = (p0.arguments as HashMap<*, *>)["kind"] as String?
+                                    val cursorKind = (p0.arguments as HashMap<*, *>)["kind"] as String?
                                     try {
-                                        (holder.value as CursorHandler).activateCursor(kind)
+                                        (holder.value as CursorHandler).activateCursor(cursorKind)
                                     } catch (t: Exception) {
                                         p1.error("error", "Error when setting cursors: " + t.message, null)
                                         // Returns so that success is not also sent after the error
@@ -150,26 +147,26 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
                     }
                 }
                 else -> {
-                    val methodType = p0.method as String
-                    val layerPlatformImage = this.payload as RestoreStore
-                    when (methodType) {
+                    val method = p0.method as String
+                    val restoreStore = this.payload as RestoreStore
+                    when (method) {
                         "get" -> {
                             // Records the request even when it is answered immediately, so later
                             // code can see that the framework has asked.
-                            layerPlatformImage.frameworkRequestedData = true
+                            restoreStore.frameworkRequestedData = true
                             // The reply is held back only while waiting is enabled and the engine
                             // has not yet supplied data; otherwise the current bytes, possibly
                             // null, are answered at once.
-                            if (layerPlatformImage.engineProvidedData || !layerPlatformImage.waitForData) {
-                                p1.success(RestoreStore.pack(layerPlatformImage.data as ByteArray?))
+                            if (restoreStore.engineProvidedData || !restoreStore.waitForData) {
+                                p1.success(RestoreStore.pack(restoreStore.data))
                             } else {
                                 // Only one request is held; a second "get" before the data arrives
                                 // replaces the earlier CallResult, which is then never answered.
-                                layerPlatformImage.pendingRequest = p1
+                                restoreStore.pendingRequest = p1
                             }
                         }
                         "put" -> {
-                            layerPlatformImage.data = p0.arguments as ByteArray?
+                            restoreStore.data = p0.arguments as ByteArray?
                             p1.success(null)
                         }
                         else -> p1.notImplemented()
@@ -181,11 +178,11 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
     override fun keySet(): Set<*> = ConfigSupport.listOptions(this)
 
     override fun handleSemanticsAction(p0: Any, p1: ChannelCall) {
-            val skyHelper = this.payload as HandlerBox
+            val handlerBox = this.payload as HandlerBox
 
             // Without a handler the message is still acknowledged with a null reply, so the sender
             // is not left waiting.
-            if (skyHelper.handler as io.flutter.view.a_2? == null) {
+            if (handlerBox.handler as io.flutter.view.a_2? == null) {
                 p1.reply(null)
                 return
             }
@@ -200,11 +197,11 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
                     // map is asserted non-null.
                     val message = actionData!!["message"] as String?
                     if (message != null) {
-                        val view = skyHelper.handler as io.flutter.view.a_2
+                        val handler = handlerBox.handler as io.flutter.view.a_2
                         // From API 28 on nothing is sent here
-                        if (Build.VERSION.SDK_INT < 28) {
-                            val bridge = view.a as io.flutter.view.j_2
-                            val event: AccessibilityEvent = bridge.d(0, 32)
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                            val bridge = handler.a as io.flutter.view.j_2
+                            val event: AccessibilityEvent = bridge.d(0, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED)
                             event.text.add(message)
                             bridge.h(event)
                         }
@@ -213,20 +210,20 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
                 "announce" -> {
                     val message = actionData!!["message"] as String?
                     if (message != null) {
-                        ((skyHelper.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).a.announceForAccessibility(message)
+                        ((handlerBox.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).a.announceForAccessibility(message)
                     }
                 }
                 "tap" -> {
                     val nodeId = accessibilityAction["nodeId"] as Int?
-                    nodeId?.let { ((skyHelper.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).g(it, 1) }
+                    nodeId?.let { ((handlerBox.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).g(it, AccessibilityEvent.TYPE_VIEW_CLICKED) }
                 }
                 "longPress" -> {
                     val nodeId = accessibilityAction["nodeId"] as Int?
-                    nodeId?.let { ((skyHelper.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).g(it, 2) }
+                    nodeId?.let { ((handlerBox.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).g(it, AccessibilityEvent.TYPE_VIEW_LONG_CLICKED) }
                 }
                 "focus" -> {
                     val nodeId = accessibilityAction["nodeId"] as Int?
-                    nodeId?.let { ((skyHelper.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).g(it, 8) }
+                    nodeId?.let { ((handlerBox.handler as io.flutter.view.a_2).a as io.flutter.view.j_2).g(it, AccessibilityEvent.TYPE_VIEW_FOCUSED) }
                 }
             }
 
@@ -325,7 +322,6 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
     }
 
     override fun buildState(): Any {
-        val defaultStore = StoreService.DEFAULT
         val payload = this.payload as StoreFactory
         return StoreService(payload.firstComponent as ComponentSupplier,
             payload.secondComponent as ComponentSupplier,
@@ -357,11 +353,11 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
         }
     }
 
-    fun resolveFilePath(p0: String): String {
+    fun resolveFilePath(fileName: String): String {
             return ConfigSupport.appendAll(
                 StringBuilder().append(((this.payload as StorageOwner).details as FileDetails).directory as String),
                 File.separator,
-                p0
+                fileName
             )
     }
 
@@ -405,18 +401,18 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
             val size = locationList.size
             // The newest fix is the last element of the list; an empty list gives null, which the
             // next lines then reject with the non-null assertion.
-            val location = if (size == 0) null else locationList[size - 1] as Location
+            val location = if (size == 0) null else locationList[size - 1]
 
         val loc: MutableMap<String, Any?> = HashMap()
         loc["latitude"] = location!!.latitude
         loc["longitude"] = location.longitude
         loc["accuracy"] = location.accuracy.toDouble()
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             loc["verticalAccuracy"] = location.verticalAccuracyMeters.toDouble()
             loc["headingAccuracy"] = location.bearingAccuracyDegrees.toDouble()
         }
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             loc["elapsedRealtimeUncertaintyNanos"] = location.elapsedRealtimeUncertaintyNanos
         }
 
@@ -436,14 +432,14 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
 
         // A separately reported altitude is preferred only on API 24 and above; otherwise the
         // fix's own altitude is used.
-        if (state.reportedAltitude != null && Build.VERSION.SDK_INT >= 24) {
+        if (state.reportedAltitude != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             loc["altitude"] = state.reportedAltitude
         } else {
             loc["altitude"] = location.altitude
         }
 
         loc["speed"] = location.speed.toDouble()
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             loc["speed_accuracy"] = location.speedAccuracyMetersPerSecond.toDouble()
         }
         loc["heading"] = location.bearing.toDouble()
@@ -476,11 +472,9 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
                 val captureIntent = Intent("android.media.action.IMAGE_CAPTURE")
                 if (captureIntent.resolveActivity(fragment.hostActivity().packageManager) != null) {
                     fragment.requireHostContext()
-                    val serviceName = ForegroundService.T
                     val context = fragment.requireHostContext()
                     val config: SelectionConfig = fragment.config
                     val noFileName = TextUtils.isEmpty(config.cameraFileName)
-                    val emptyPath = ""
                     // An exact file name is used as given; otherwise the current time in
                     // milliseconds is put in front, e.g. "1700000000000_photo.jpg".
                     val fileName = if (noFileName) {
@@ -532,7 +526,7 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
                         imageOutputUri = uris[0]
                         // A failed insert leaves the camera path empty and skips launching the
                         // camera below.
-                        config.cameraPath = imageOutputUri?.toString() ?: emptyPath
+                        config.cameraPath = imageOutputUri?.toString() ?: ""
                     } else {
                         val cameraFile = MediaFiles.createCameraFile(
                             context,
@@ -565,11 +559,11 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
     fun logMessage(level: Int, msg: String, args: List<*>, verbose: Boolean, profile: Boolean) {
             // The incoming level is mapped through the level table by its ordinal before choosing
             // a channel.
-            val level = LevelTable.MAPPING[EnumSupport.ordinalOf(level)]
+            val mappedLevel = LevelTable.MAPPING[EnumSupport.ordinalOf(level)]
             val log = this.payload as AnalyticsService
             // For levels 2 and 3 verbose takes precedence over profile; plain is used only when
             // both are false.
-            val logger: LogChannel = when (level) {
+            val logger: LogChannel = when (mappedLevel) {
                 1 -> log.logger().firstLevel
                 2 ->
                     if (verbose) {
@@ -603,7 +597,7 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
 
     override fun onLocationChanged(p0: PositionUpdate) {
             val location = p0.lastLocation()
-        val sender = this.payload as MapController
+        val controller = this.payload as MapController
 
         // Updates without a last location are dropped and nothing is sent on the channel.
         if (location != null) {
@@ -616,14 +610,14 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
             loc["horizontalAccuracy"] = location.accuracy
             val sdkInt = Build.VERSION.SDK_INT
             // The inner SDK check repeats the outer one, so the value is never null here.
-            if (sdkInt >= 26) {
+            if (sdkInt >= Build.VERSION_CODES.O) {
                 loc["verticalAccuracy"] =
-                    if (sdkInt >= 26) location.verticalAccuracyMeters else null
+                    if (sdkInt >= Build.VERSION_CODES.O) location.verticalAccuracyMeters else null
             }
             loc["timestamp"] = location.time
             val dict: MutableMap<String, Any?> = HashMap(1)
             dict["userLocation"] = loc
-            sender.channel.invokeMethod(
+            controller.channel.invokeMethod(
                 "map#onUserLocationUpdated",
                 dict,
                 null
@@ -652,23 +646,23 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
 
         // Results are matched to requests in launch order; the oldest queued request is taken off
         // whether or not its fragment is still found.
-        val requestedContracts = manager.launchQueue.pollFirst() as LaunchRecord?
-        if (requestedContracts == null) {
+        val request = manager.launchQueue.pollFirst()
+        if (request == null) {
             Log.w("FragmentManager", "No permissions were requested for $this")
         } else {
-            val allowEagerSetFragmentInstance = requestedContracts.who
+            val who = request.who
 
-            val fragment: Screen? = manager.screens.findByWho(allowEagerSetFragmentInstance)
+            val fragment: Screen? = manager.screens.findByWho(who)
 
             if (fragment == null) {
                 Log.w(
                     "FragmentManager",
                     "Permission request result delivered for unknown Fragment"
-                            + " $allowEagerSetFragmentInstance"
+                            + " $who"
                 )
             } else {
                 // A result for a fragment that is no longer known is logged and dropped.
-                fragment.onPermissionResult(requestedContracts.requestCode, keys, grantResults)
+                fragment.onPermissionResult(request.requestCode, keys, grantResults)
             }
         }
 
@@ -694,11 +688,10 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField var payload: Any?) : Fu
      * Builds a default payload from kind alone; kind 17 leaves it null, and kinds with no case get
      * an empty HashSet.
      */
-    constructor(companion: Int) : this(companion, null) {
-        when (companion) {
+    constructor(kind: Int) : this(kind, null) {
+        when (kind) {
             3 -> {
-                val lock = Any()
-                this.payload = LockBox(lock)
+                this.payload = LockBox(Any())
             }
             17 -> {
             }
