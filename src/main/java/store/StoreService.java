@@ -5,7 +5,6 @@ import binding.HandlerBox;
 import components.ComponentSupplier;
 
 public class StoreService {
-    public static final Object DEFAULT = new Object();
     public final ComponentSupplier firstComponent, secondComponent, thirdComponent, fourthComponent;
     public final TimeSource firstClock, secondClock;
     public final HandlerBox box;
